@@ -1,0 +1,17 @@
+package app.media.ui;
+
+/**
+ * Runnable that calls d on the popup's album adapter through the owner.
+ */
+public final class PopupDismissTask implements Runnable {
+    public final DropdownPopup.PopupOwner holder;
+
+    public PopupDismissTask(DropdownPopup.PopupOwner holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        holder.outer.adapter.d();
+    }
+}

@@ -1,0 +1,20 @@
+package video.totalvideoconverter.convert;
+
+import config.ConvertSettings;
+
+import video.totalvideoconverter.materialspinner.MaterialSpinner;
+
+/**
+ * Position indexes the parallel arrays in SmartTv. All three settings are updated together so
+ * resolution, width and height stay in agreement.
+ */
+public final class ResolutionSpinnerListener implements MaterialSpinner.OnItemSelectedListener<String> {
+
+    @Override
+    public final void onItemSelected(int position, Object object) {
+        String sourceInfo = (String) object;
+        ConvertSettings.resolution = SmartTv.resolutionValues[position];
+        ConvertSettings.width = SmartTv.widthOptions[position];
+        ConvertSettings.height = SmartTv.heightOptions[position];
+    }
+}

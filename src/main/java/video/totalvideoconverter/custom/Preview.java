@@ -1,0 +1,173 @@
+package video.totalvideoconverter.custom;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b5.ClickGuard;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+
+import java.io.File;
+import java.util.Arrays;
+
+import s6.ConvertSettings;
+
+/**
+ * Shows details of the selected input from ConvertSettings, two image previews and a banner ad.
+ * Next opens Done, which starts the conversion.
+ */
+public class Preview extends Activity implements View.OnClickListener {
+
+    public String inputPath;
+
+    public TextView nameText;
+
+    public TextView durationText;
+
+    public TextView formatText;
+
+    public TextView resolutionText;
+
+    public TextView codecText;
+
+    public TextView fpsText;
+
+    public Button nextButton;
+
+    public ImageView previewImage;
+
+    public ImageView thumbnailImage;
+    public AdView adView;
+    public boolean adLoaded = false;
+    public FrameLayout adContainer;
+
+    public final void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427490);
+        // Ad setup failures are ignored so that the preview still opens.
+        try {
+            MobileAds.initialize(this, new Preview$AdInitListener());
+            MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).setTagForUnderAgeOfConsent(1).setMaxAdContentRating("G").setTestDeviceIds(Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID"})).build());
+        } catch (Exception unused) {
+        }
+        ((ImageButton) findViewById(2131230853)).setOnClickListener(this);
+        this.inputPath = ConvertSettings.inputPath;
+        Log.e("==filepath", "==" + this.inputPath);
+        this.nameText = (TextView) findViewById(2131231278);
+        this.durationText = (TextView) findViewById(2131231276);
+        this.formatText = (TextView) findViewById(2131231277);
+        this.resolutionText = (TextView) findViewById(2131231328);
+        this.codecText = (TextView) findViewById(2131231326);
+        this.fpsText = (TextView) findViewById(2131231327);
+        this.nameText.setText(ConvertSettings.videoName);
+        this.resolutionText.setText(ConvertSettings.outputFormat);
+        this.durationText.setText(ConvertSettings.videoDuration);
+        this.codecText.setText(ConvertSettings.videoCodec);
+        this.formatText.setText(ConvertSettings.videoFormat);
+        this.fpsText.setText(ConvertSettings.videoFps);
+        this.nextButton = (Button) findViewById(2131230859);
+        this.nextButton.setSelected(true);
+        this.nextButton.setOnClickListener(this);
+        this.previewImage = (ImageView) findViewById(2131231050);
+        this.thumbnailImage = (ImageView) findViewById(2131231051);
+        // Both image views are filled from the same input file.
+        com.bumptech.glide.b_2.c(this).b(this).k().y(Uri.fromFile(new File(this.inputPath))).v(this.previewImage);
+        com.bumptech.glide.b_2.c(this).b(this).k().y(Uri.fromFile(new File(this.inputPath))).v(this.thumbnailImage);
+        ((Button) findViewById(2131230990)).setText(this.inputPath);
+        this.adContainer = (FrameLayout) findViewById(2131231005);
+        try {
+            this.adView = new AdView(this);
+            this.adContainer.removeAllViews();
+            this.adContainer.addView(this.adView);
+            // Load the adaptive banner only once, after the container has been laid out.
+            this.adContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                // The layout listener stays registered, so this flag limits the ad request to the
+                // first layout pass.
+                public final void onGlobalLayout() {
+                    Preview preview = Preview.this;
+                    if (!preview.adLoaded) {
+                        Preview.this.adLoaded = true;
+                        Preview.this.adView.setAdUnitId("YOUR_AD_UNIT_ID");
+                        Display defaultDisplay = preview.getWindowManager().getDefaultDisplay();
+                        DisplayMetrics displayMetrics = new DisplayMetrics();
+                        defaultDisplay.getMetrics(displayMetrics);
+                        float f = displayMetrics.density;
+                        // An unmeasured container reports 0, so the screen width is used instead.
+                        // Pixels divided by density give the dp width the adaptive size expects.
+                        float width = (float) preview.adContainer.getWidth();
+                        if (width == 0.0f) {
+                            width = (float) displayMetrics.widthPixels;
+                        }
+                        AdSize portraitInlineAdaptiveBannerAdSize = AdSize.getPortraitInlineAdaptiveBannerAdSize(preview, (int) (width / f));
+                        preview.adView.setAdSize(portraitInlineAdaptiveBannerAdSize);
+                        AdRequest request = new AdRequest.Builder().build();
+                        preview.adView.loadAd(request);
+                    }
+                }
+            });
+        } catch (Exception unused2) {
+        }
+    }
+
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id != 2131230853) {
+            // Repeated taps are dropped by ClickGuard under the key "Preview". Each Done screen
+            // starts its own conversion on creation, so a double tap would start two.
+            if (id == 2131230859 && !ClickGuard.isDoubleClick("Preview")) {
+                startActivity(new Intent(this, Done.class));
+            }
+        } else {
+            onBackPressed();
+        }
+    }
+
+    /**
+     * adView is null if its construction threw.
+     */
+    public final void onPause() {
+        super.onPause();
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.pause();
+        }
+    }
+
+    public final void onResume() {
+        super.onResume();
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.resume();
+        }
+    }
+
+    /**
+     * The ad is released before super.onDestroy.
+     */
+    public final void onDestroy() {
+        AdView adView2 = this.adView;
+        if (adView2 != null) {
+            adView2.destroy();
+        }
+        super.onDestroy();
+    }
+}

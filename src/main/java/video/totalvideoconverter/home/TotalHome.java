@@ -1,0 +1,416 @@
+package video.totalvideoconverter.home;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import ads.HomeInterstitialCallback;
+
+import click.ClickGuard;
+
+import com.aliyun.svideo.sdk.external.struct.encoder.VideoCodecs;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import compat.PermissionCompat;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import media.MediaImageEngine;
+import media.MediaPaths;
+
+import permission.PermissionHelper;
+
+import pick.PickConfig;
+
+import result.PickResult;
+
+import scan.PuzzleState;
+import scan.ScanTask;
+
+import util.PermissionsUtil;
+import util.ToastCompat;
+
+import video.totalvideoconverter.R;
+import video.totalvideoconverter.easyphotos.ui.PuzzleSelectorActivity;
+import video.totalvideoconverter.settings.AppSettings;
+
+public class TotalHome extends Activity implements View.OnClickListener {
+
+    public boolean bannerLoaded = false;
+    public AdView bannerAd;
+    public InterstitialAd interstitialAd;
+    public FrameLayout adContainer;
+
+    public File outputDir;
+
+    public TotalHome() {
+        // Touches VideoCodecs so the class gets initialized
+        VideoCodecs codecs = VideoCodecs.H264_HARDWARE;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.edit_vid /* 2131230884 */:
+                // Every action is gated by the same ClickGuard key, so a blocked click does
+                // nothing and simply returns.
+                if (!ClickGuard.isBlocked("TotalHome")) {
+                    startActivity(new Intent(this, MyMedia.class));
+                    return;
+                }
+                return;
+            case R.id.make_vid /* 2131230885 */:
+                if (!ClickGuard.isBlocked("TotalHome")) {
+                    Intent appIntent = null;
+                    // startActivity throws when no app handles the market URI. The exception is
+                    // swallowed, so the click then has no effect.
+                    try {
+                        appIntent = new Intent("android.intent.action.VIEW",
+                                Uri.parse("market://details?id=video.totalvideoconverter"));
+                        startActivity(appIntent);
+                    } catch (Exception e) {
+
+                    }
+                    return;
+                }
+                return;
+            case R.id.media_vid /* 2131230887 */:
+                if (ClickGuard.isBlocked("TotalHome")) return;
+
+                boolean hasPermission = false;
+                // On API 33+ this needs READ_MEDIA_VIDEO, and on 23–32 READ_EXTERNAL_STORAGE.
+                // Below 23 the click always falls through to the denied toast.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    hasPermission = PermissionsUtil.hasPermissions(this, new String[]{Manifest.permission.READ_MEDIA_VIDEO});
+                } else if (Build.VERSION.SDK_INT >= 23) {
+                    hasPermission = PermissionsUtil.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                } else {
+                    hasPermission = false;
+                }
+
+                if (hasPermission) {
+                    // Double-checked lazy creation, so all clicks share one engine. It is only
+                    // reassigned to PickConfig when it differs.
+                    if (MediaImageEngine.instance == null) {
+                        synchronized (MediaImageEngine.class) {
+                            if (MediaImageEngine.instance == null) {
+                                MediaImageEngine.instance = new MediaImageEngine();
+                            }
+                        }
+                    }
+                    MediaImageEngine engine = MediaImageEngine.instance;
+                    if (PickConfig.imageEngine != engine) {
+                        PickConfig.imageEngine = engine;
+                    }
+                    // PickConfig and PickResult are static and outlive this screen, so every field
+                    // is reset before each launch. Where a field is set twice, the later value
+                    // wins: a single pick, videos only, filtered to "video", no original option.
+                    PickResult.photos.clear();
+                    PickConfig.minWidth = 1;
+                    PickConfig.minHeight = 1;
+                    PickConfig.minSize = 1L;
+                    PickConfig.count = 1;
+                    PickConfig.selectedPhotos.clear();
+                    PickConfig.videoOnly = false;
+                    new ArrayList<>();
+                    PickConfig.showVideo = true;
+                    PickConfig.maxDuration = Long.MAX_VALUE;
+                    PickConfig.showCamera = true;
+                    new WeakReference<>(this);
+                    PickConfig.showOriginal = false;
+                    PickConfig.filterTypes = Arrays.asList(new String[]{"video"});
+                    PickConfig.showVideo = true;
+                    PickConfig.filterTypes = Arrays.asList(new String[]{"video"});
+                    PickConfig.count = 1;
+                    PickConfig.videoOnly = true;
+
+                    Intent intent = new Intent(this, PuzzleSelectorActivity.class);
+                    startActivityForResult(intent, 0x10);
+
+                    // The picker is started first, and then a ready interstitial is shown over it.
+                    // If none is loaded yet, one is requested here so that a later click can show
+                    // it.
+                    if (interstitialAd != null) {
+                        interstitialAd.show(this);
+                    } else if (interstitialAd == null) {
+                        InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new HomeInterstitialCallback(this));
+                    }
+                    return;
+                } else {
+                    // One shared Toast is created lazily and reused, so repeated denials reset its
+                    // text and duration instead of building new toasts.
+                    if (ToastCompat.toast == null) {
+                        Toast toast = ToastCompat.toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
+                        // Wraps the toast handler on API 25 to avoid its crash
+                        if (Build.VERSION.SDK_INT == 25) {
+                            try {
+                                // If the reflection fails, the error is only logged and the toast
+                                // is used unwrapped.
+                                Object tn = ToastCompat.toastTnField.get(toast);
+                                Handler handler = (Handler) ToastCompat.tnHandlerField.get(tn);
+                                ToastCompat.tnHandlerField.set(tn, new ToastCompat.SafeHandler(handler));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                    Toast toast = ToastCompat.toast;
+                    toast.setDuration(Toast.LENGTH_SHORT);
+                    toast.setText(R.string.permission_denied);
+                    ToastCompat.toast.show();
+                    return;
+                }
+            case R.id.app_settings /* 2131230860 */:
+                if (!ClickGuard.isBlocked("TotalHome")) {
+                    startActivity(new Intent(this, AppSettings.class));
+                    return;
+                }
+                return;
+            case R.id.share_app /* 2131230863 */:
+
+                if (!ClickGuard.isBlocked("TotalHome")) {
+                    Intent appIntent = null;
+                    try {
+                        appIntent = new Intent("android.intent.action.VIEW",
+                                Uri.parse("market://details?id=video.totalvideoconverter"));
+                        startActivity(appIntent);
+                    } catch (Exception e) {
+
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle icicle) {
+        super.onCreate(icicle);
+        setContentView(R.layout.total_home);
+
+        // Any ad setup failure is ignored. interstitialAd then stays null until a media click
+        // requests one.
+        try {
+            MobileAds.initialize(this, new InitListener());
+
+            // This configuration is set before the interstitial load below, so that first request
+            // already carries the child-directed, under-age and G-rating tags.
+            RequestConfiguration configuration =
+                    MobileAds.getRequestConfiguration()
+                            .toBuilder()
+                            .setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE)
+                            .setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE)
+                            .setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G)
+                            .setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID"))
+                            .build();
+            MobileAds.setRequestConfiguration(configuration);
+
+            AdRequest adRequest = new AdRequest.Builder().build();
+
+            InterstitialAd
+                    .load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new HomeInterstitialCallback(this));
+        } catch (Exception s) {
+
+        }
+
+        // Media is scanned at startup only when the permission is already held. Otherwise scanning
+        // waits for onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT >= 33) {
+            if (PermissionHelper.hasPermission(this, "android.permission.READ_MEDIA_VIDEO")) {
+                scanMedia();
+            }
+        } else if (Build.VERSION.SDK_INT >= 23 && PermissionHelper.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+            scanMedia();
+        }
+
+        // Failure to create the work folder is ignored, and outputDir is kept even if mkdirs
+        // fails.
+        try {
+            String str = MediaPaths.workPath;
+            File file = new File(str);
+            this.outputDir = file;
+            boolean exists = file.exists();
+            if (!exists) {
+                this.outputDir.mkdirs();
+            }
+        } catch (Exception s) {
+
+        }
+
+        final CardView mediaCard = (CardView) findViewById(R.id.media_vid);
+        mediaCard.setOnClickListener(this);
+        final CardView makeCard = (CardView) findViewById(R.id.make_vid);
+        makeCard.setOnClickListener(this);
+
+        final CardView realtimeCard = (CardView) findViewById(R.id.realtime_vid);
+        realtimeCard.setOnClickListener(this);
+        final CardView editCard = (CardView) findViewById(R.id.edit_vid);
+        editCard.setOnClickListener(this);
+
+        ImageButton shareButton = (ImageButton) findViewById(R.id.share_app);
+        shareButton.setOnClickListener(this);
+        ImageButton settingsButton = (ImageButton) findViewById(R.id.app_settings);
+        settingsButton.setOnClickListener(this);
+
+        adContainer = (FrameLayout) findViewById(R.id.adView);
+
+        // The banner view is attached now, but its size and unit are set only after layout, when
+        // the container width is known.
+        try {
+            bannerAd = new AdView(this);
+
+            adContainer.removeAllViews();
+            adContainer.addView(bannerAd);
+
+            final ViewTreeObserver viewTreeObserver = adContainer.getViewTreeObserver();
+            viewTreeObserver.addOnGlobalLayoutListener(
+                    new ViewTreeObserver.OnGlobalLayoutListener() {
+                        @Override
+                        public final void onGlobalLayout() {
+
+                            // Global layout fires on every layout pass and the listener is never
+                            // removed, so this flag limits setup and loading to the first pass.
+                            if (bannerLoaded) {
+                                return;
+                            }
+
+                            bannerLoaded = true;
+
+                            bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+
+                            Display display = getWindowManager().getDefaultDisplay();
+                            DisplayMetrics outMetrics = new DisplayMetrics();
+                            display.getMetrics(outMetrics);
+
+                            float widthPixels = outMetrics.density;
+                            // Before layout the width is 0, so the screen width is used instead.
+                            int adWidth = (int) (adContainer.getWidth() == 0 ? outMetrics.widthPixels
+                                    : adContainer.getWidth());
+
+                            // The pixel width is converted to dp, for example 1080 px / 2.75
+                            // density → 392 dp.
+                            AdSize adSize = AdSize.getPortraitInlineAdaptiveBannerAdSize(TotalHome.this, (int) (adWidth / widthPixels));
+                            bannerAd.setAdSize(adSize);
+                            AdRequest adRequest2 = new AdRequest.Builder()
+                                    .build();
+
+
+                            bannerAd.loadAd(adRequest2);
+                        }
+                    });
+        } catch (Exception s) {
+
+        }
+
+    }
+
+    /**
+     * The permission is checked again here because this runs from several paths. Below API 23
+     * storage access is granted at install, so the scan always runs.
+     */
+    public final void scanMedia() {
+        if (PuzzleState.instance == null) {
+            synchronized (PuzzleState.class) {
+                if (PuzzleState.instance == null) {
+                    PuzzleState.instance = new PuzzleState();
+                }
+            }
+        }
+        final PuzzleState state = PuzzleState.instance;
+        Context applicationContext = getApplicationContext();
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 33 ? PermissionCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED
+                : sdk < 23 || PermissionCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+            // The flag is set before the thread starts, so it is already true by the time ScanTask
+            // runs.
+            state.scanning = true;
+            new Thread(new ScanTask(state, applicationContext)).start();
+        }
+    }
+
+    private final class ScanCallback {
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(final int required, final String[] requested, final int[] results) {
+        super.onRequestPermissionsResult(required, requested, results);
+
+        final ScanCallback request = new ScanCallback();
+
+        // This collects the positions of denied results. An empty results array counts as no
+        // denials, and scanMedia's own check then decides.
+        final int fails = results.length;
+        final List<Integer> indices = new ArrayList<Integer>();
+
+        if (fails > 0) {
+
+            for (int index = 0; index < fails; index++) {
+
+                if (results[index] != PackageManager.PERMISSION_GRANTED) {
+                    indices.add(index);
+                }
+            }
+        }
+
+        final int denied = indices.size();
+
+        if (denied == 0) {
+            scanMedia();
+
+        } else {
+            // Only the denied positions are passed on, starting from index 0.
+            PermissionHelper.request(this, request, requested, indices, 0);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The banner is destroyed before the activity tears down its views.
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (bannerAd != null) {
+            bannerAd.pause();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (bannerAd != null) {
+            bannerAd.resume();
+        }
+    }
+}
