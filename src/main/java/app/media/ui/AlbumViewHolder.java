@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import video.totalvideoconverter.R;
+import com.alibaba.sdk.android.oss_android_sdk.R;
 
 /** 相册的ViewHolder */
 public final class AlbumViewHolder extends RecyclerView.z_2 {

@@ -19,7 +19,7 @@ import imageloader.LoadOptions;
 import launcher.PlayerLauncher;
 import util.ClickGuard;
 import video.totalvideoconverter.mymedia.MediaInfo;
-import video.totalvideoconverter.myplayer.MyPlayer;
+import video.totalvideoconverter.myplayer.VideoPlayer;
 
 /**
  * Media list adapter. This adapter is the click listener for every row, and selectedPosition marks
@@ -134,8 +134,8 @@ public final class MediaListAdapter extends RecyclerView.e_2<RecyclerView.z_2> i
                         PlayerLauncher launcher = (PlayerLauncher) mediaListener;
                         // The player starts only when ClickGuard does not report a fast click for
                         // the "MyMedia" key.
-                        if (!ClickGuard.isFastClick("MyMedia")) {
-                            Intent intent = new Intent(launcher.context, MyPlayer.class);
+                        if (!ClickGuard.isBlocked("MyMedia")) {
+                            Intent intent = new Intent(launcher.context, VideoPlayer.class);
                             intent.putExtra("video_path", item.path);
                             launcher.context.startActivity(intent);
                         }

@@ -1,6 +1,6 @@
 package video.totalvideoconverter.convert;
 
-import settings.ConvertSettings;
+import config.ConvertSettings;
 
 import video.totalvideoconverter.materialspinner.MaterialSpinner;
 

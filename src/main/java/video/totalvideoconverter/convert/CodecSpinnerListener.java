@@ -12,6 +12,6 @@ public final class CodecSpinnerListener implements MaterialSpinner.OnItemSelecte
     @Override
     public final void onItemSelected(int position, Object object) {
         String sourceInfo = (String) object;
-        ConvertSettings.codec = position;
+        ConvertSettings.codecIndex = position;
     }
 }

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -31,14 +32,14 @@ import java.util.List;
 
 import util.ClickGuard;
 
-import settings.ConvertSettings;
+import config.ConvertSettings;
 
-import videoinfo.VideoInfo;
-import videoinfo.VideoInfoReader;
+import media.VideoInfo;
+import media.VideoInfoReader;
 
-import video.totalvideoconverter.R;
+import com.alibaba.sdk.android.oss_android_sdk.R;
 import video.totalvideoconverter.custom.Preview;
-import video.totalvideoconverter.cutvideo.CutVideo;
+import video.totalvideoconverter.cropvideo.EditorCutterActivity;
 import video.totalvideoconverter.materialspinner.MaterialSpinner;
 
 /**
@@ -245,9 +246,9 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         // Handle trim result
         if (requestCode == 3001 && resultCode == Activity.RESULT_OK) {
             try {
-                startTimeText.setText("Start :" + formatTime(ConvertSettings.startTimeMs));
-                endTimeText.setText("End :" + formatTime(ConvertSettings.endTimeMs));
-                ConvertSettings.durationText = formatTime(ConvertSettings.endTimeMs - ConvertSettings.startTimeMs);
+                startTimeText.setText("Start :" + formatTime(ConvertSettings.startTime));
+                endTimeText.setText("End :" + formatTime(ConvertSettings.endTime));
+                ConvertSettings.trimDuration = formatTime(ConvertSettings.endTime - ConvertSettings.startTime);
             } catch (Exception e) {
             }
         }
@@ -293,14 +294,14 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         }
         ImageButton btnBack = findViewById(R.id.buttonBack);
         btnBack.setOnClickListener(this);
-        filePath = ConvertSettings.filePath;
+        filePath = ConvertSettings.inputPath;
         Log.e("==filepath", "==" + filePath);
         // Takes everything from the last '.' onward, dot included. Example: "/x/clip.mp4" gives
         // ".mp4". A path with no '.' makes lastIndexOf return -1, and substring then throws, so
         // filePath must contain a dot.
         int extensionIndex = filePath.lastIndexOf(".");
         String extension = filePath;
-        ConvertSettings.fileExtension = fileExtension = extension.substring(extensionIndex, extension.length());
+        ConvertSettings.videoFormat = fileExtension = extension.substring(extensionIndex, extension.length());
         startTimeText = findViewById(R.id.startTime);
         endTimeText = findViewById(R.id.endTime);
         portraitModeButton = findViewById(R.id.btnPortrait);
@@ -320,27 +321,15 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         if (ConvertSettings.platform == 1) {
             titleText.setText("Select Your Facebook Video Resolution :");
             originalModeButton.setText(R.string.full_text);
-            com.bumptech.glide.b_2.c(this)
-                    .b(this)
-                    .k()
-                    .x(R.drawable.facebook)
-                    .v(logoView);
+            Glide.with(this).asBitmap().load(R.drawable.facebook).into(logoView);
         } else if (ConvertSettings.platform == 2) {
             titleText.setText("Select Your Instagram Video Resolution :");
             originalModeButton.setText(R.string.full_instagram);
-            com.bumptech.glide.b_2.c(this)
-                    .b(this)
-                    .k()
-                    .x(R.drawable.instagram)
-                    .v(logoView);
+            Glide.with(this).asBitmap().load(R.drawable.instagram).into(logoView);
         } else {
             titleText.setText("Select Your Facebook Video Resolution :");
             originalModeButton.setText(R.string.full_text);
-            com.bumptech.glide.b_2.c(this)
-                    .b(this)
-                    .k()
-                    .x(R.drawable.facebook)
-                    .v(logoView);
+            Glide.with(this).asBitmap().load(R.drawable.facebook).into(logoView);
 
         }
 
@@ -370,6 +359,9 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
                 boolean isVideoTrack = format.getString(MediaFormat.KEY_MIME).startsWith("video/");
                 boolean containsFrameRate = format.containsKey(MediaFormat.KEY_FRAME_RATE);
 
+                if (isVideoTrack) {
+                    ConvertSettings.videoCodec = format.getString(MediaFormat.KEY_MIME);
+                }
                 if (isVideoTrack && containsFrameRate) {
                     detectedFps = format.getInteger(MediaFormat.KEY_FRAME_RATE);
                     Log.e("==Frame Rate", "===" + detectedFps);
@@ -383,9 +375,10 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         }
 
         // videoFps holds the detected rate for the "Original fps" choice.
-        // ConvertSettings.outputFps is overwritten further down with the spinner default.
+        // ConvertSettings.frameRate is overwritten further down with the spinner default.
         videoFps = detectedFps;
-        ConvertSettings.outputFps = detectedFps;
+        ConvertSettings.videoFps = String.valueOf(detectedFps);
+        ConvertSettings.frameRate = detectedFps;
         Log.e("==Video FPS", "==" + videoFps);
         ConvertSettings.sourceSize = videoInfo.width + "*" + videoInfo.height;
         long videoDuration = (long) videoInfo.duration;
@@ -402,14 +395,14 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         startTimeText.setText("Start : " + formatTime(0));
         // The duration is cast to int and passed to formatTime, which treats it as milliseconds.
         endTimeText.setText("End : " + formatTime((int) videoDuration));
-        ConvertSettings.endTimeText = formatTime((int) videoDuration);
-        ConvertSettings.durationText = formatTime((int) videoDuration);
+        ConvertSettings.videoDuration = formatTime((int) videoDuration);
+        ConvertSettings.trimDuration = formatTime((int) videoDuration);
         previewButton = findViewById(R.id.buttonPreview);
         previewButton.setSelected(true);
         previewButton.setOnClickListener(this);
         previewImage = findViewById(R.id.Preview);
 
-        com.bumptech.glide.b_2.c(this).b(this).k().y(filePath).v(previewImage);
+        Glide.with(this).asBitmap().load(filePath).into(previewImage);
         qualitySpinner = findViewById(R.id.spnResolution);
         qualitySpinner.setItems(qualityLabels);
         // ConvertSettings is set to the same index by hand, so the stored value and the shown item
@@ -435,16 +428,16 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         fpsSpinner.setSelectedIndex(5);
         fpsSpinner.setTextSize(15.0f);
         fpsSpinner.setArrowColor(getResources().getColor(R.color.aqua));
-        ConvertSettings.outputFps = fpsValues[5];
+        ConvertSettings.frameRate = fpsValues[5];
         fpsSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(int position, Object itemData) {
                 String selectedItem = (String) itemData;
                 // Position 0 maps to the detected source rate instead of fpsValues[0], which is 0.
                 if (position == 0) {
-                    ConvertSettings.outputFps = videoFps;
+                    ConvertSettings.frameRate = videoFps;
                 } else {
-                    ConvertSettings.outputFps = fpsValues[position];
+                    ConvertSettings.frameRate = fpsValues[position];
                 }
             }
         });
@@ -456,7 +449,7 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         // The previous formatIndex is reused to preselect the item. The listener stores only the
         // name, so formatIndex itself is not changed on this screen.
         formatSpinner.setSelectedIndex(ConvertSettings.formatIndex);
-        ConvertSettings.formatName = extensionNames[ConvertSettings.formatIndex];
+        ConvertSettings.outputFormat = extensionNames[ConvertSettings.formatIndex];
 
         formatSpinner.setOnItemSelectedListener(new FormatSelectListener());
 
@@ -466,7 +459,7 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         trimButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View clickedView) {
                 if (ClickGuard.isBlocked("Fabookconvert")) return;
-                Intent cutIntent = new Intent(Fabookconvert.this, CutVideo.class);
+                Intent cutIntent = new Intent(Fabookconvert.this, EditorCutterActivity.class);
                 cutIntent.putExtra("path", filePath);
                 startActivityForResult(cutIntent, 3001);
             }
@@ -476,7 +469,7 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         endTimeCard.setOnClickListener(new View.OnClickListener() {
             public void onClick(View clickedView) {
                 if (ClickGuard.isBlocked("Fabookconvert")) return;
-                Intent cutIntent = new Intent(Fabookconvert.this, CutVideo.class);
+                Intent cutIntent = new Intent(Fabookconvert.this, EditorCutterActivity.class);
                 cutIntent.putExtra("path", filePath);
                 startActivityForResult(cutIntent, 3001);
             }
@@ -487,7 +480,7 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
             public void onClick(View clickedView) {
 
                 if (ClickGuard.isBlocked("Fabookconvert")) return;
-                Intent cutIntent = new Intent(Fabookconvert.this, CutVideo.class);
+                Intent cutIntent = new Intent(Fabookconvert.this, EditorCutterActivity.class);
                 cutIntent.putExtra("path", filePath);
                 startActivityForResult(cutIntent, 3001);
 

@@ -1,6 +1,6 @@
 package video.totalvideoconverter.convert;
 
-import settings.ConvertSettings;
+import config.ConvertSettings;
 
 import video.totalvideoconverter.materialspinner.MaterialSpinner;
 
@@ -14,6 +14,6 @@ public final class FormatSelectListener implements MaterialSpinner.OnItemSelecte
     public void onItemSelected(int selectedItemIndex, Object extraData) {
         // selectedItemIndex represents the position of the selected item in the spinner.
         // extraData is the selected item itself.
-        ConvertSettings.formatName = (String) extraData;
+        ConvertSettings.outputFormat = (String) extraData;
     }
 }

@@ -5,13 +5,13 @@ import config.ConvertSettings;
 import video.totalvideoconverter.materialspinner.MaterialSpinner;
 
 /**
- * Stores the item text itself, e.g. ".mkv" with its dot. ConvertSettings.containerIndex is left
+ * Stores the item text itself, e.g. ".mkv" with its dot. ConvertSettings.formatIndex is left
  * unchanged.
  */
 public final class FormatSpinnerListener implements MaterialSpinner.OnItemSelectedListener<String> {
 
     @Override
     public final void onItemSelected(int position, Object object) {
-        ConvertSettings.outputExtension = (String) object;
+        ConvertSettings.outputFormat = (String) object;
     }
 }

@@ -12,6 +12,6 @@ public final class QualitySpinnerListener implements MaterialSpinner.OnItemSelec
     @Override
     public final void onItemSelected(int position, Object object) {
         String sourceInfo = (String) object;
-        ConvertSettings.quality = position;
+        ConvertSettings.qualityIndex = position;
     }
 }

@@ -13,8 +13,8 @@ public final class ResolutionSpinnerListener implements MaterialSpinner.OnItemSe
     @Override
     public final void onItemSelected(int position, Object object) {
         String sourceInfo = (String) object;
-        ConvertSettings.resolution = SmartTv.resolutionValues[position];
-        ConvertSettings.width = SmartTv.widthOptions[position];
-        ConvertSettings.height = SmartTv.heightOptions[position];
+        ConvertSettings.outputSize = SmartTv.resolutionValues[position];
+        ConvertSettings.outputWidth = SmartTv.widthOptions[position];
+        ConvertSettings.outputHeight = SmartTv.heightOptions[position];
     }
 }

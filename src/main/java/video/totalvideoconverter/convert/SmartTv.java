@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -32,9 +33,9 @@ import media.VideoInfoReader;
 
 import util.ClickGuard;
 
-import video.totalvideoconverter.R;
+import com.alibaba.sdk.android.oss_android_sdk.R;
 import video.totalvideoconverter.custom.Preview;
-import video.totalvideoconverter.cutvideo.CutVideo;
+import video.totalvideoconverter.cropvideo.EditorCutterActivity;
 import video.totalvideoconverter.materialspinner.MaterialSpinner;
 
 /**
@@ -96,7 +97,7 @@ public class SmartTv extends Activity implements View.OnClickListener {
     };
 
     /**
-     * ConvertSettings.containerIndex must be a valid index here. Entries keep their leading dot.
+     * ConvertSettings.formatIndex must be a valid index here. Entries keep their leading dot.
      */
     public static final String[] container =
             new String[]{".mp4",".mpg",".mov",".avi",".mkv", ".flv", ".wmv",".vob",".asf",".m2ts",".mts",".ts"
@@ -136,11 +137,11 @@ public class SmartTv extends Activity implements View.OnClickListener {
         if (requestCode == 3001) {
             if (resultCode == Activity.RESULT_OK) {
                 try {
-                    startpos.setText("Start :" + formatTime(ConvertSettings.cutStart));
-                    endpos.setText("End :" + formatTime(ConvertSettings.cutEnd));
+                    startpos.setText("Start :" + formatTime(ConvertSettings.startTime));
+                    endpos.setText("End :" + formatTime(ConvertSettings.endTime));
                     // Example: cutStart 10,000 and cutEnd 70,000 give "00:01:00". Any exception
                     // here is swallowed and the labels keep their old text.
-                    ConvertSettings.cutDuration = formatTime(ConvertSettings.cutEnd - ConvertSettings.cutStart);
+                    ConvertSettings.trimDuration = formatTime(ConvertSettings.endTime - ConvertSettings.startTime);
                 } catch (Exception ignored) {
                 }
             }
@@ -162,7 +163,7 @@ public class SmartTv extends Activity implements View.OnClickListener {
     private void handlePreviewClick() {
         // Every click handler on this screen passes the same "SmartTv" key, and a blocked click
         // does nothing.
-        if (ClickGuard.isClickBlocked("SmartTv")) return;
+        if (ClickGuard.isBlocked("SmartTv")) return;
 
         Intent intent = new Intent(SmartTv.this, Preview.class);
         startActivity(intent);
@@ -200,7 +201,7 @@ public class SmartTv extends Activity implements View.OnClickListener {
         int lastPosition = filePath.lastIndexOf(".");
         // inputPath must be non-null and contain a '.'; otherwise lastIndexOf returns -1 and
         // substring throws. The extension keeps its dot, e.g. "/x/a.mkv" gives ".mkv".
-        ConvertSettings.inputExtension = Extension = filePath.substring(lastPosition, filePath.length());
+        ConvertSettings.videoFormat = Extension = filePath.substring(lastPosition, filePath.length());
 
         startpos = (TextView) findViewById(R.id.tv_spos);
         endpos = (TextView) findViewById(R.id.tv_epos);
@@ -220,6 +221,7 @@ public class SmartTv extends Activity implements View.OnClickListener {
                 android.media.MediaFormat format = extractor.getTrackFormat(i);
                 String mime = format.getString(android.media.MediaFormat.KEY_MIME);
                 if (mime.startsWith("video/")) {
+                    ConvertSettings.videoCodec = mime;
                     if (format.containsKey(android.media.MediaFormat.KEY_FRAME_RATE)) {
                         frameRate = format.getInteger(android.media.MediaFormat.KEY_FRAME_RATE);
                         Log.e("==Frame Rate", "==="+frameRate);
@@ -236,23 +238,24 @@ public class SmartTv extends Activity implements View.OnClickListener {
         }
 
         orignalFps = frameRate;
+        ConvertSettings.videoFps = String.valueOf(frameRate);
         // This is overwritten below by the fps spinner default. The detected rate survives only in
         // orignalFps, for the "Original fps" choice.
-        ConvertSettings.fps = frameRate;
+        ConvertSettings.frameRate = frameRate;
         Log.e("==Video FPS", "=="+orignalFps);
 
         // Uses '*' as separator, unlike the 'x' in resolutionValues.
-        ConvertSettings.originalResolution = info.width + "*" + info.height;
-        ConvertSettings.resolution = resolutionValues[2];
-        ConvertSettings.width = widthOptions[2];
-        ConvertSettings.height = heightOptions[2];
+        ConvertSettings.sourceSize = info.width + "*" + info.height;
+        ConvertSettings.outputSize = resolutionValues[2];
+        ConvertSettings.outputWidth = widthOptions[2];
+        ConvertSettings.outputHeight = heightOptions[2];
         // formatTime treats this as milliseconds. The cast drops any fraction.
         int duration = (int) info.duration;
 
         startpos.setText("Start : " + formatTime(0));
         endpos.setText("End : " + formatTime(duration));
-        ConvertSettings.duration = formatTime(duration);
-        ConvertSettings.cutDuration = formatTime(duration);
+        ConvertSettings.videoDuration = formatTime(duration);
+        ConvertSettings.trimDuration = formatTime(duration);
 
         btnResolution = (Button) findViewById(R.id.btnResolution);
         btnPath = (Button) findViewById(R.id.btnPath);
@@ -265,7 +268,7 @@ public class SmartTv extends Activity implements View.OnClickListener {
         previewButton.setOnClickListener(this);
 
         imageView = (ImageView) findViewById(R.id.videoThumbnail);
-        com.bumptech.glide.b_2.c(this).b(this).k().y(filePath).v(imageView);
+        Glide.with(this).asBitmap().load(filePath).into(imageView);
 
         resSpinner = (MaterialSpinner) findViewById(R.id.resSpinner);
         resSpinner.setItems(resolutions);
@@ -280,16 +283,15 @@ public class SmartTv extends Activity implements View.OnClickListener {
         qulaitySpinner.setSelectedIndex(4);
         qulaitySpinner.setTextSize(15);
         qulaitySpinner.setArrowColor(getResources().getColor(R.color.white));
-        // Until the user picks an item, quality stays 5. Any selection replaces it with the picked
-        // index, 0 to 5.
-        ConvertSettings.quality = 5;
+        // Kept equal to the spinner's initial index 4 ("High") until the user picks an item, 0 to 5.
+        ConvertSettings.qualityIndex = 4;
         qulaitySpinner.setOnItemSelectedListener(new QualitySpinnerListener());
 
         videoCodecSpinner = (MaterialSpinner) findViewById(R.id.codecSpinner);
         videoCodecSpinner.setItems(codec_values);
         videoCodecSpinner.setSelectedIndex(0);
         // Index into codec_values, so 0 is H264_HARDWARE, matching the shown selection.
-        ConvertSettings.codec = 0;
+        ConvertSettings.codecIndex = 0;
         videoCodecSpinner.setTextSize(15);
         videoCodecSpinner.setArrowColor(getResources().getColor(R.color.white));
         videoCodecSpinner.setOnItemSelectedListener(new CodecSpinnerListener());
@@ -300,25 +302,25 @@ public class SmartTv extends Activity implements View.OnClickListener {
         fpsSpinner.setTextSize(15);
         fpsSpinner.setArrowColor(getResources().getColor(R.color.white));
         // The output defaults to 30 fps, not the source rate, until the user picks another entry.
-        ConvertSettings.fps = fps_values[5];
+        ConvertSettings.frameRate = fps_values[5];
         fpsSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(int position, Object object) {
                 String fpsSpinnerItem = (String) object;
                 // "Original fps" maps to the rate detected from the file, not to fps_values[0].
                 if (position == 0) {
-                    ConvertSettings.fps = orignalFps;
+                    ConvertSettings.frameRate = orignalFps;
                 } else {
-                    ConvertSettings.fps = fps_values[position];
+                    ConvertSettings.frameRate = fps_values[position];
                 }
             }
         });
 
         containerSpinner = (MaterialSpinner) findViewById(R.id.containerSpinner);
         containerSpinner.setItems(container);
-        containerSpinner.setSelectedIndex(ConvertSettings.containerIndex);
+        containerSpinner.setSelectedIndex(ConvertSettings.formatIndex);
         // Set here so outputExtension matches the shown item even if the spinner is never touched.
-        ConvertSettings.outputExtension = container[ConvertSettings.containerIndex];
+        ConvertSettings.outputFormat = container[ConvertSettings.formatIndex];
         containerSpinner.setTextSize(15);
         containerSpinner.setArrowColor(getResources().getColor(R.color.white));
         containerSpinner.setOnItemSelectedListener(new FormatSpinnerListener());
@@ -330,8 +332,8 @@ public class SmartTv extends Activity implements View.OnClickListener {
         cutButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isClickBlocked("SmartTv")) return;
-                Intent intent = new Intent(SmartTv.this, CutVideo.class);
+                if (ClickGuard.isBlocked("SmartTv")) return;
+                Intent intent = new Intent(SmartTv.this, EditorCutterActivity.class);
                 intent.putExtra("path", filePath);
                 // CutVideo receives the source path as the "path" extra. The result is handled in
                 // onActivityResult.
@@ -342,9 +344,9 @@ public class SmartTv extends Activity implements View.OnClickListener {
         cardviewdell2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isClickBlocked("SmartTv")) return;
+                if (ClickGuard.isBlocked("SmartTv")) return;
 
-                Intent intent = new Intent(SmartTv.this, CutVideo.class);
+                Intent intent = new Intent(SmartTv.this, EditorCutterActivity.class);
                 intent.putExtra("path", filePath);
                 startActivityForResult(intent, 3001);
             }
@@ -353,9 +355,9 @@ public class SmartTv extends Activity implements View.OnClickListener {
         cardviewdell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickGuard.isClickBlocked("SmartTv")) return;
+                if (ClickGuard.isBlocked("SmartTv")) return;
 
-                Intent intent = new Intent(SmartTv.this, CutVideo.class);
+                Intent intent = new Intent(SmartTv.this, EditorCutterActivity.class);
                 intent.putExtra("path", filePath);
                 startActivityForResult(intent, 3001);
             }

@@ -33,16 +33,16 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import java.io.IOException;
 import java.util.Arrays;
 
-import s6.ConvertSettings;
+import config.ConvertSettings;
 
-import v6.VideoInfo;
-import v6.VideoInfoReader;
+import media.VideoInfo;
+import media.VideoInfoReader;
 
-import b5.ClickGuard;
+import util.ClickGuard;
 
-import video.totalvideoconverter.R;
+import com.alibaba.sdk.android.oss_android_sdk.R;
 import video.totalvideoconverter.custom.Preview;
-import video.totalvideoconverter.cutvideo.CutVideo;
+import video.totalvideoconverter.cropvideo.EditorCutterActivity;
 import video.totalvideoconverter.materialspinner.MaterialSpinner;
 
 public class Youconvert extends Activity implements View.OnClickListener {
@@ -140,7 +140,7 @@ public class Youconvert extends Activity implements View.OnClickListener {
 
         if (id == R.id.btnPreview) {
             // A true result from ClickGuard skips the launch.
-            if (ClickGuard.check("Youconvert")) return;
+            if (ClickGuard.isBlocked("Youconvert")) return;
             Intent intent = new Intent(this, Preview.class);
             startActivity(intent);
 
@@ -185,13 +185,13 @@ public class Youconvert extends Activity implements View.OnClickListener {
         ImageButton btnBack = findViewById(R.id.btnBack);
         btnBack.setOnClickListener(this);
 
-        filePath = ConvertSettings.sourcePath;
+        filePath = ConvertSettings.inputPath;
         Log.e("==filepath", "==" + filePath);
         // sourcePath must contain a dot. Without one, j is -1 and substring throws before anything
         // else is set up. The extension keeps its leading dot, as in ".mp4".
         int j = filePath.lastIndexOf(".");
         extension = filePath.substring(j, filePath.length());
-        ConvertSettings.extension = extension;
+        ConvertSettings.videoFormat = extension;
 
         startText = findViewById(R.id.tr3);
         endText = findViewById(R.id.tr4);
@@ -209,6 +209,7 @@ public class Youconvert extends Activity implements View.OnClickListener {
                 for (int i = 0; i < numTracks; ++i) {
                     MediaFormat format = extractor.getTrackFormat(i);
                     if (format.getString(MediaFormat.KEY_MIME).startsWith("video/")) {
+                        ConvertSettings.videoCodec = format.getString(MediaFormat.KEY_MIME);
                         if (format.containsKey(MediaFormat.KEY_FRAME_RATE)) {
                             fps = format.getInteger(MediaFormat.KEY_FRAME_RATE);
                             Log.e("==Frame Rate", "===" + fps);
@@ -222,22 +223,23 @@ public class Youconvert extends Activity implements View.OnClickListener {
                 extractor.release();
             }
             originalFps = fps;
+            ConvertSettings.videoFps = String.valueOf(fps);
         }
 
         // This value is overwritten by the fps spinner default below, so the initial setting is
         // 30, not the detected rate. The detected rate is only applied when "Original fps" is
         // picked.
-        ConvertSettings.fps = originalFps;
+        ConvertSettings.frameRate = originalFps;
         Log.e("==Video FPS", "==" + originalFps);
 
-        ConvertSettings.resolutionText = videoInfo.width + "*" + videoInfo.height;
+        ConvertSettings.sourceSize = videoInfo.width + "*" + videoInfo.height;
         // The default output is index 4 (1280*720), matching resolutionSpinner.setSelectedIndex(4)
         // below. resolutionText, by contrast, keeps the source size.
-        ConvertSettings.resolutionLabel = sizeLabels[4];
+        ConvertSettings.outputSize = sizeLabels[4];
 
 
-        ConvertSettings.width = widths[4];
-        ConvertSettings.height = heights[4];
+        ConvertSettings.outputWidth = widths[4];
+        ConvertSettings.outputHeight = heights[4];
 
 
         long duration = videoInfo.duration;
@@ -247,7 +249,7 @@ public class Youconvert extends Activity implements View.OnClickListener {
         // videoInfo.duration is treated as milliseconds and narrowed to int for formatTime.
         endText.setText("End : " + formatTime((int) duration));
 
-        ConvertSettings.duration = formatTime((int) duration);
+        ConvertSettings.videoDuration = formatTime((int) duration);
         // trimDuration starts as the full length and only changes when CutVideo returns a result.
         ConvertSettings.trimDuration = formatTime((int) duration);
 
@@ -275,19 +277,19 @@ public class Youconvert extends Activity implements View.OnClickListener {
 
         resolutionSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
-            public void onItemSelected(int position, String item) {
+            public void onItemSelected(int position, Object item) {
 
                 // Position 0 takes the source size, and every other position indexes the shared
                 // size tables.
                 if (position == 0) {
-                    ConvertSettings.resolutionLabel = videoInfo.width + "*" + videoInfo.height;
-                    ConvertSettings.width = videoInfo.width;
-                    ConvertSettings.height = videoInfo.height;
+                    ConvertSettings.outputSize = videoInfo.width + "*" + videoInfo.height;
+                    ConvertSettings.outputWidth = videoInfo.width;
+                    ConvertSettings.outputHeight = videoInfo.height;
 
                 } else {
-                    ConvertSettings.resolutionLabel = sizeLabels[position];
-                    ConvertSettings.width = widths[position];
-                    ConvertSettings.height = heights[position];
+                    ConvertSettings.outputSize = sizeLabels[position];
+                    ConvertSettings.outputWidth = widths[position];
+                    ConvertSettings.outputHeight = heights[position];
                 }
 
 
@@ -305,7 +307,7 @@ public class Youconvert extends Activity implements View.OnClickListener {
 
         qualitySpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
-            public void onItemSelected(int position, String item) {
+            public void onItemSelected(int position, Object item) {
                 ConvertSettings.qualityIndex = position;
             }
         });
@@ -320,7 +322,7 @@ public class Youconvert extends Activity implements View.OnClickListener {
 
         codecSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
-            public void onItemSelected(int position, String item) {
+            public void onItemSelected(int position, Object item) {
                 ConvertSettings.codecIndex = position;
             }
         });
@@ -330,18 +332,18 @@ public class Youconvert extends Activity implements View.OnClickListener {
         fpsSpinner.setSelectedIndex(5);
         fpsSpinner.setTextSize(15);
         fpsSpinner.setArrowColor(getResources().getColor(R.color.Theme));
-        ConvertSettings.fps = fpsValues[5];
+        ConvertSettings.frameRate = fpsValues[5];
 
         fpsSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
-            public void onItemSelected(int position, String item) {
+            public void onItemSelected(int position, Object item) {
                 // Position 0 falls back to the rate read from the file, and every other position
                 // uses fpsValues.
                 if (position == 0) {
-                    ConvertSettings.fps = originalFps;
+                    ConvertSettings.frameRate = originalFps;
 
                 } else {
-                    ConvertSettings.fps = fpsValues[position];
+                    ConvertSettings.frameRate = fpsValues[position];
                 }
 
             }
@@ -353,13 +355,13 @@ public class Youconvert extends Activity implements View.OnClickListener {
         // The format choice starts from the index already held in ConvertSettings. extensionName
         // is set here so it holds a value even if the user never touches the spinner.
         formatSpinner.setSelectedIndex(ConvertSettings.formatIndex);
-        ConvertSettings.extensionName = extensions[ConvertSettings.formatIndex];
+        ConvertSettings.outputFormat = extensions[ConvertSettings.formatIndex];
         formatSpinner.setTextSize(15);
         formatSpinner.setArrowColor(getResources().getColor(R.color.Theme));
         formatSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
-            public void onItemSelected(int position, String item) {
-                ConvertSettings.extensionName = item;
+            public void onItemSelected(int position, Object item) {
+                ConvertSettings.outputFormat = (String) item;
             }
         });
 
@@ -367,8 +369,8 @@ public class Youconvert extends Activity implements View.OnClickListener {
         btnedit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickGuard.check("Youconvert")) return;
-                Intent intent1 = new Intent(Youconvert.this, CutVideo.class);
+                if (ClickGuard.isBlocked("Youconvert")) return;
+                Intent intent1 = new Intent(Youconvert.this, EditorCutterActivity.class);
                 intent1.putExtra("path", filePath);
                 startActivityForResult(intent1, 3001);
             }
@@ -378,9 +380,9 @@ public class Youconvert extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View view) {
 
-                if (ClickGuard.check("Youconvert")) return;
+                if (ClickGuard.isBlocked("Youconvert")) return;
 
-                Intent intent1 = new Intent(Youconvert.this, CutVideo.class);
+                Intent intent1 = new Intent(Youconvert.this, EditorCutterActivity.class);
                 intent1.putExtra("path", filePath);
                 startActivityForResult(intent1, 3001);
             }
@@ -391,9 +393,9 @@ public class Youconvert extends Activity implements View.OnClickListener {
             @Override
             public void onClick(View view) {
 
-                if (ClickGuard.check("Youconvert")) return;
+                if (ClickGuard.isBlocked("Youconvert")) return;
 
-                Intent intent1 = new Intent(Youconvert.this, CutVideo.class);
+                Intent intent1 = new Intent(Youconvert.this, EditorCutterActivity.class);
                 intent1.putExtra("path", filePath);
                 startActivityForResult(intent1, 3001);
             }

@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
 
-import s6.ConvertSettings;
+import config.ConvertSettings;
 
 import u6.ActivityFinishTask;
 

@@ -15,8 +15,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b5.ClickGuard;
+import util.ClickGuard;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -25,7 +26,7 @@ import com.google.android.gms.ads.MobileAds;
 import java.io.File;
 import java.util.Arrays;
 
-import s6.ConvertSettings;
+import config.ConvertSettings;
 
 /**
  * Shows details of the selected input from ConvertSettings, two image previews and a banner ad.
@@ -90,8 +91,8 @@ public class Preview extends Activity implements View.OnClickListener {
         this.previewImage = (ImageView) findViewById(2131231050);
         this.thumbnailImage = (ImageView) findViewById(2131231051);
         // Both image views are filled from the same input file.
-        com.bumptech.glide.b_2.c(this).b(this).k().y(Uri.fromFile(new File(this.inputPath))).v(this.previewImage);
-        com.bumptech.glide.b_2.c(this).b(this).k().y(Uri.fromFile(new File(this.inputPath))).v(this.thumbnailImage);
+        Glide.with(this).asBitmap().load(Uri.fromFile(new File(this.inputPath))).into(this.previewImage);
+        Glide.with(this).asBitmap().load(Uri.fromFile(new File(this.inputPath))).into(this.thumbnailImage);
         ((Button) findViewById(2131230990)).setText(this.inputPath);
         this.adContainer = (FrameLayout) findViewById(2131231005);
         try {
@@ -133,7 +134,7 @@ public class Preview extends Activity implements View.OnClickListener {
         if (id != 2131230853) {
             // Repeated taps are dropped by ClickGuard under the key "Preview". Each Done screen
             // starts its own conversion on creation, so a double tap would start two.
-            if (id == 2131230859 && !ClickGuard.isDoubleClick("Preview")) {
+            if (id == 2131230859 && !ClickGuard.isBlocked("Preview")) {
                 startActivity(new Intent(this, Done.class));
             }
         } else {

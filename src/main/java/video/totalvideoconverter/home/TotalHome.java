@@ -21,7 +21,7 @@ import androidx.cardview.widget.CardView;
 
 import ads.HomeInterstitialCallback;
 
-import click.ClickGuard;
+import util.ClickGuard;
 
 import com.aliyun.svideo.sdk.external.struct.encoder.VideoCodecs;
 import com.google.android.gms.ads.AdRequest;
@@ -31,7 +31,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import compat.PermissionCompat;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -40,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import media.MediaImageEngine;
-import media.MediaPaths;
+import config.ConvertSettings;
 
 import permission.PermissionHelper;
 
@@ -51,10 +50,9 @@ import result.PickResult;
 import scan.PuzzleState;
 import scan.ScanTask;
 
-import util.PermissionsUtil;
-import util.ToastCompat;
+import app.media.ui.ToastCompat;
 
-import video.totalvideoconverter.R;
+import com.alibaba.sdk.android.oss_android_sdk.R;
 import video.totalvideoconverter.easyphotos.ui.PuzzleSelectorActivity;
 import video.totalvideoconverter.settings.AppSettings;
 
@@ -105,9 +103,9 @@ public class TotalHome extends Activity implements View.OnClickListener {
                 // On API 33+ this needs READ_MEDIA_VIDEO, and on 23–32 READ_EXTERNAL_STORAGE.
                 // Below 23 the click always falls through to the denied toast.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    hasPermission = PermissionsUtil.hasPermissions(this, new String[]{Manifest.permission.READ_MEDIA_VIDEO});
+                    hasPermission = PermissionHelper.hasPermission(this, Manifest.permission.READ_MEDIA_VIDEO);
                 } else if (Build.VERSION.SDK_INT >= 23) {
-                    hasPermission = PermissionsUtil.hasPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
+                    hasPermission = PermissionHelper.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 } else {
                     hasPermission = false;
                 }
@@ -163,25 +161,25 @@ public class TotalHome extends Activity implements View.OnClickListener {
                 } else {
                     // One shared Toast is created lazily and reused, so repeated denials reset its
                     // text and duration instead of building new toasts.
-                    if (ToastCompat.toast == null) {
-                        Toast toast = ToastCompat.toast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
+                    if (ToastCompat.lastToast == null) {
+                        Toast toast = ToastCompat.lastToast = Toast.makeText(getApplicationContext(), "", Toast.LENGTH_SHORT);
                         // Wraps the toast handler on API 25 to avoid its crash
                         if (Build.VERSION.SDK_INT == 25) {
                             try {
                                 // If the reflection fails, the error is only logged and the toast
                                 // is used unwrapped.
                                 Object tn = ToastCompat.toastTnField.get(toast);
-                                Handler handler = (Handler) ToastCompat.tnHandlerField.get(tn);
-                                ToastCompat.tnHandlerField.set(tn, new ToastCompat.SafeHandler(handler));
+                                Handler handler = (Handler) ToastCompat.handlerField.get(tn);
+                                ToastCompat.handlerField.set(tn, new ToastCompat.SafeToastHandler(handler));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
                     }
-                    Toast toast = ToastCompat.toast;
+                    Toast toast = ToastCompat.lastToast;
                     toast.setDuration(Toast.LENGTH_SHORT);
                     toast.setText(R.string.permission_denied);
-                    ToastCompat.toast.show();
+                    ToastCompat.lastToast.show();
                     return;
                 }
             case R.id.app_settings /* 2131230860 */:
@@ -252,7 +250,7 @@ public class TotalHome extends Activity implements View.OnClickListener {
         // Failure to create the work folder is ignored, and outputDir is kept even if mkdirs
         // fails.
         try {
-            String str = MediaPaths.workPath;
+            String str = ConvertSettings.outputFolder;
             File file = new File(str);
             this.outputDir = file;
             boolean exists = file.exists();
@@ -345,8 +343,8 @@ public class TotalHome extends Activity implements View.OnClickListener {
         final PuzzleState state = PuzzleState.instance;
         Context applicationContext = getApplicationContext();
         int sdk = Build.VERSION.SDK_INT;
-        if (sdk >= 33 ? PermissionCompat.checkSelfPermission(this, "android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED
-                : sdk < 23 || PermissionCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
+        if (sdk >= 33 ? PermissionHelper.hasPermission(this, "android.permission.READ_MEDIA_VIDEO")
+                : sdk < 23 || PermissionHelper.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             // The flag is set before the thread starts, so it is already true by the time ScanTask
             // runs.
             state.scanning = true;

@@ -59,7 +59,7 @@ import controller.VideoController;
 import threads.BackgroundExecutorHolder;
 import threads.MainHandlerHolder;
 
-import utils.ClickGuard;
+import util.ClickGuard;
 
 import video.totalvideoconverter.home.MyMedia;
 import video.totalvideoconverter.home.TotalHome;
@@ -211,7 +211,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
             onBackPressed();
         } else if (view == this.deleteButton) {
             // Taps that ClickGuard reports as too fast under the "VideoPlayer" key are ignored.
-            if (ClickGuard.isFastClick("VideoPlayer")) {
+            if (ClickGuard.isBlocked("VideoPlayer")) {
                 return;
             }
 
@@ -289,7 +289,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
             dialog.setCancelable(false);
             dialog.show();
         } else if (view == this.shareButton) {
-            if (ClickGuard.isFastClick("VideoPlayer")) {
+            if (ClickGuard.isBlocked("VideoPlayer")) {
                 return;
             }
 

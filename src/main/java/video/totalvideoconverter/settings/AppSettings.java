@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import clickutil.ClickGuard;
+import util.ClickGuard;
 
 import com.alibaba.sdk.android.oss_android_sdk.R;
 
@@ -58,7 +58,7 @@ public class AppSettings extends Activity implements View.OnClickListener {
             public void onClick(View view) {
                 // All four cards pass the same key to ClickGuard, so they share one double-click
                 // guard instead of having one each.
-                if (ClickGuard.isDoubleClick("AppSettings")) {
+                if (ClickGuard.isBlocked("AppSettings")) {
                     return;
                 }
                 // startActivity throws ActivityNotFoundException when no app handles the intent.
@@ -75,7 +75,7 @@ public class AppSettings extends Activity implements View.OnClickListener {
         ((CardView)findViewById(R.id.share_app_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickGuard.isDoubleClick("AppSettings")) {
+                if (ClickGuard.isBlocked("AppSettings")) {
                     return;
                 }
                 try {
@@ -93,7 +93,7 @@ public class AppSettings extends Activity implements View.OnClickListener {
         ((CardView) findViewById(R.id.feedback_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickGuard.isDoubleClick("AppSettings")) {
+                if (ClickGuard.isBlocked("AppSettings")) {
                     return;
                 }
                 try {
@@ -109,7 +109,7 @@ public class AppSettings extends Activity implements View.OnClickListener {
         ((CardView)findViewById(R.id.visit_button)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickGuard.isDoubleClick("AppSettings")) {
+                if (ClickGuard.isBlocked("AppSettings")) {
                     return;
                 }
                 try {
