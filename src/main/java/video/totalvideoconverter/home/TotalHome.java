@@ -2,7 +2,9 @@ package video.totalvideoconverter.home;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -53,7 +55,11 @@ import scan.ScanTask;
 import app.media.ui.ToastCompat;
 
 import com.alibaba.sdk.android.oss_android_sdk.R;
+import video.totalvideoconverter.convert.Fabookconvert;
+import video.totalvideoconverter.convert.SmartTv;
+import video.totalvideoconverter.convert.Youconvert;
 import video.totalvideoconverter.easyphotos.ui.PuzzleSelectorActivity;
+import video.totalvideoconverter.mymedia.MediaInfo;
 import video.totalvideoconverter.settings.AppSettings;
 
 public class TotalHome extends Activity implements View.OnClickListener {
@@ -242,9 +248,13 @@ public class TotalHome extends Activity implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= 33) {
             if (PermissionHelper.hasPermission(this, "android.permission.READ_MEDIA_VIDEO")) {
                 scanMedia();
+            } else {
+                requestPermissions(new String[]{"android.permission.READ_MEDIA_VIDEO"}, 1);
             }
         } else if (Build.VERSION.SDK_INT >= 23 && PermissionHelper.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             scanMedia();
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
 
         // Failure to create the work folder is ignored, and outputDir is kept even if mkdirs
@@ -385,6 +395,31 @@ public class TotalHome extends Activity implements View.OnClickListener {
             // Only the denied positions are passed on, starting from index 0.
             PermissionHelper.request(this, request, requested, indices, 0);
         }
+    }
+
+    /**
+     * The picker's answer: the picked video becomes the source (whole length) and a list offers
+     * the screens that convert it. A cancelled pick changes nothing.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 0x10 || resultCode != RESULT_OK) return;
+        MediaInfo picked = PickResult.photos.get(0);
+        ConvertSettings.inputPath = picked.path;
+        ConvertSettings.videoName = picked.name;
+        ConvertSettings.startTime = ConvertSettings.endTime = 0;
+        new AlertDialog.Builder(this)
+                .setItems(new String[]{"Convert", "Facebook", "Instagram", "Smart TV"}, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Facebook and Instagram share one screen: the item's position is its platform.
+                        Class<?> screen = which == 0 ? Youconvert.class : which == 3 ? SmartTv.class : Fabookconvert.class;
+                        if (screen == Fabookconvert.class) ConvertSettings.platform = which;
+                        startActivity(new Intent(TotalHome.this, screen));
+                    }
+                })
+                .show();
     }
 
     @Override

@@ -1,0 +1,32 @@
+package video.totalvideoconverter.cropvideo;
+
+import video.totalvideoconverter.convert.Youconvert;
+import video.totalvideoconverter.widget.VideoSliceSeekBar;
+
+/**
+ * The trim screen's seek bar listener: shows the start and end as the thumbs move.
+ */
+public final class CutterProgressListener implements VideoSliceSeekBar.SeekBarChangeListener {
+
+    public final EditorCutterActivity this$0;
+
+    public CutterProgressListener(EditorCutterActivity activity) {
+        this$0 = activity;
+    }
+
+    /**
+     * which is 0 for the left thumb, 1 for the right and 2 otherwise; left and right are progress
+     * 0..100. The moved thumb's frame is shown.
+     */
+    public void onProgressChanged(int which, float left, float right) {
+        int start = this$0.progressToMs(left);
+        int end = this$0.progressToMs(right);
+        this$0.startText.setText("Start : " + Youconvert.formatTime(start));
+        this$0.endText.setText("End : " + Youconvert.formatTime(end));
+        if (which == 0) {
+            this$0.videoView.seekTo(start);
+        } else if (which == 1) {
+            this$0.videoView.seekTo(end);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.gms.ads.initialization.InitializationStatus (Google Mobile Ads):
+// no adapter states.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}
