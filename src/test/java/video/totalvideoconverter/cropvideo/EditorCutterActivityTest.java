@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
+import java.io.IOException;
 
 import config.ConvertSettings;
 import device.Device;
@@ -26,10 +27,13 @@ import device.Device;
 @RunWith(RobolectricTestRunner.class)
 public class EditorCutterActivityTest {
 
+    private static File video;
+
     /** The trim screen on a 10 s sample, laid out and focused (setup alone leaves it unfocused). */
-    public static EditorCutterActivity open() {
-        File video = new File(System.getProperty("java.io.tmpdir"), "cutter10s.mp4");
-        if (!video.exists()) {
+    public static EditorCutterActivity open() throws IOException {
+        if (video == null) {
+            video = File.createTempFile("cutter", ".mp4");
+            video.deleteOnExit();
             Device.makeSample(video, 1280, 720, 25, 10);
         }
         Device.register(video);
@@ -45,7 +49,7 @@ public class EditorCutterActivityTest {
     }
 
     @Test
-    public void draggedThumbsComeBackAsStartAndEndMs() {
+    public void draggedThumbsComeBackAsStartAndEndMs() throws IOException {
         EditorCutterActivity cutter = open();
         ShadowVideoView video = shadowOf(cutter.videoView);
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
@@ -72,7 +76,7 @@ public class EditorCutterActivityTest {
     }
 
     @Test
-    public void backLeavesTheTrimAsItWas() {
+    public void backLeavesTheTrimAsItWas() throws IOException {
         ConvertSettings.startTime = 0;
         ConvertSettings.endTime = 0;
         EditorCutterActivity cutter = open();

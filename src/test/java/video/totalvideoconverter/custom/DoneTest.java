@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.alibaba.sdk.android.oss_android_sdk.R;
@@ -65,6 +67,10 @@ public class DoneTest {
         Intent player = awaitPlayer(done);
         assertEquals(VideoPlayer.class.getName(), player.getComponent().getClassName());
         assertEquals(done.outputPath, player.getStringExtra("video_path"));
+        try (Cursor scanned = done.getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null,
+                MediaStore.MediaColumns.DATA + "=?", new String[]{done.outputPath}, null)) {
+            assertEquals(1, scanned.getCount());
+        }
         assertEquals("100%", ((TextView) done.findViewById(R.id.percent_text)).getText().toString());
         List<String> facts = probe(done.outputPath); // width, height, frame rate, container, length
         assertEquals("640", facts.get(0));
@@ -111,9 +117,11 @@ public class DoneTest {
 
     @Test
     public void yesOnBackDialogStopsAndCloses() {
-        // A slow run (1080p, the slowest H.264 setting), so YES comes while ffmpeg still works.
+        // A slow run (1080p, 60 fps, the slowest H.264 setting), so YES comes while ffmpeg still works.
         ConvertSettings.outputWidth = 1920;
         ConvertSettings.outputHeight = 1080;
+        ConvertSettings.frameRate = 60;
+        ConvertSettings.qualityIndex = 5;
         ConvertSettings.codecIndex = 2;
         ConvertSettings.outputFormat = ".mp4";
         Done done = Robolectric.buildActivity(Done.class).setup().get();

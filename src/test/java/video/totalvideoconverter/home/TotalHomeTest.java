@@ -7,37 +7,52 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 
 import com.alibaba.sdk.android.oss_android_sdk.R;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import app.media.ui.ToastCompat;
+import device.Device;
 import pick.PickConfig;
 import scan.PuzzleState;
+import util.ClickGuard;
 import video.totalvideoconverter.easyphotos.ui.PuzzleSelectorActivity;
 import video.totalvideoconverter.settings.AppSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class TotalHomeTest {
     private static final String VIDEO = Manifest.permission.READ_MEDIA_VIDEO;
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+    /** Forgets earlier tests' clicks: the clock starts over in each test, the guard's state does not. */
+    public static void resetClickGuard() throws Exception {
+        Field lastClicks = ClickGuard.class.getDeclaredField("lastClicks");
+        lastClicks.setAccessible(true);
+        ((Map<?, ?>) lastClicks.get(null)).clear();
+    }
 
     @Before
-    public void reset() {
+    public void reset() throws Exception {
+        resetClickGuard();
         ToastCompat.lastToast = null;
         PuzzleState.instance = null;
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
     }
 
     private static TotalHome start(boolean granted) {
@@ -73,6 +88,7 @@ public class TotalHomeTest {
     @Test
     public void convertCardWithoutPermissionToasts() {
         TotalHome home = start(false);
+        shadowOf(home).clearNextStartedActivities();
         assertNull(tap(home, R.id.media_vid));
         assertEquals(home.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
     }
@@ -89,36 +105,40 @@ public class TotalHomeTest {
         assertNotNull(shadowOf(home).getNextStartedActivity());
     }
 
-    @Test
-    public void answerGrantScansDenialAsksOnceMore() throws Exception {
-        TotalHome home = start(false);
-        ShadowActivity shadow = shadowOf(home);
-        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
-        assertArrayEquals(new String[]{VIDEO}, asked.requestedPermissions);
-        assertNull(PuzzleState.instance);
-
-        // First refusal: the system still offers a rationale, so the app asks once more.
-        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(VIDEO, true);
-        home.onRequestPermissionsResult(1, new String[]{VIDEO}, new int[]{PackageManager.PERMISSION_DENIED});
-        ShadowActivity.PermissionsRequest again = shadow.getLastRequestedPermission();
-        assertNotSame(asked, again);
-        assertArrayEquals(new String[]{VIDEO}, again.requestedPermissions);
-
-        // Second refusal is final (no rationale): nothing more is asked.
-        shadowOf(home.getPackageManager()).setShouldShowRequestPermissionRationale(VIDEO, false);
-        home.onRequestPermissionsResult(1, new String[]{VIDEO}, new int[]{PackageManager.PERMISSION_DENIED});
-        assertSame(again, shadow.getLastRequestedPermission());
-        assertNull(PuzzleState.instance);
-
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VIDEO);
-        home.onRequestPermissionsResult(1, new String[]{VIDEO}, new int[]{PackageManager.PERMISSION_GRANTED});
-        waitForScan();
+    /** The system's answer to the pending request, delivered as the system delivers it. */
+    private static void answer(TotalHome home, int result) {
+        Intent asked = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertArrayEquals(new String[]{VIDEO}, asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+        if (result == PackageManager.PERMISSION_GRANTED) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(VIDEO);
+        shadowOf(home).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{VIDEO})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
     }
 
-    private static void waitForScan() throws InterruptedException {
-        assertNotNull(PuzzleState.instance);
+    @Test
+    public void askedAtStartGrantScans() throws Exception {
+        File videos = folder.newFolder();
+        Device.makeSample(new File(videos, "a.mp4"), 64, 48, 10, 1);
+        Device.install(RuntimeEnvironment.getApplication(), videos);
+        TotalHome home = start(false);
+        assertNull(PuzzleState.instance);
+        answer(home, PackageManager.PERMISSION_GRANTED);
         for (int i = 0; i < 500 && PuzzleState.instance.scanning; i++) Thread.sleep(20);
-        assertFalse(PuzzleState.instance.scanning);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a.mp4", PuzzleState.instance.videos.get(0).name);
+    }
+
+    @Test
+    public void denialAsksOnceMoreNotForever() {
+        TotalHome home = start(false);
+        ShadowPackageManager packages = shadowOf(home.getPackageManager());
+        // First refusal: the system still offers a rationale, so the app asks once more.
+        packages.setShouldShowRequestPermissionRationale(VIDEO, true);
+        answer(home, PackageManager.PERMISSION_DENIED);
+        assertNull(PuzzleState.instance);
+        // The second refusal is final (no rationale): nothing more is asked.
+        packages.setShouldShowRequestPermissionRationale(VIDEO, false);
+        answer(home, PackageManager.PERMISSION_DENIED);
+        assertNull(shadowOf(home).getNextStartedActivityForResult());
+        assertNull(PuzzleState.instance);
     }
 }

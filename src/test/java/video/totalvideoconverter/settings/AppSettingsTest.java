@@ -18,6 +18,7 @@ import java.io.File;
 import java.time.Duration;
 
 import config.ConvertSettings;
+import video.totalvideoconverter.home.TotalHomeTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppSettingsTest {
@@ -29,7 +30,8 @@ public class AppSettingsTest {
     }
 
     @Test
-    public void showsFolderAndSendsEachCardsIntent() {
+    public void showsFolderAndSendsEachCardsIntent() throws Exception {
+        TotalHomeTest.resetClickGuard();
         File folder = new File(ConvertSettings.outputFolder);
         folder.delete();
         AppSettings settings = Robolectric.buildActivity(AppSettings.class).setup().get();

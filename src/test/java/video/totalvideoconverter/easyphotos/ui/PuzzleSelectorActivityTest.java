@@ -33,6 +33,7 @@ import video.totalvideoconverter.convert.Fabookconvert;
 import video.totalvideoconverter.convert.SmartTv;
 import video.totalvideoconverter.convert.Youconvert;
 import video.totalvideoconverter.home.TotalHome;
+import video.totalvideoconverter.home.TotalHomeTest;
 import video.totalvideoconverter.mymedia.MediaInfo;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class PuzzleSelectorActivityTest {
         Device.install(RuntimeEnvironment.getApplication(), videos);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
         PuzzleState.instance = null;
+        TotalHomeTest.resetClickGuard();
         TotalHome home = Robolectric.buildActivity(TotalHome.class).setup().get();
         // The grant held at start has the home screen scan the device.
         for (int i = 0; i < 500 && (PuzzleState.instance == null || PuzzleState.instance.scanning); i++) Thread.sleep(20);
