@@ -1,7 +1,6 @@
 package video.totalvideoconverter.home;
 
 import android.app.Activity;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.TextView;
@@ -9,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -21,6 +21,7 @@ import app.media.ui.ImageLoader;
 import app.media.ui.MediaListAdapter;
 import app.media.ui.VideoItemClickHandler;
 import launcher.PlayerLauncher;
+import scan.ScanTask;
 
 import com.alibaba.sdk.android.oss_android_sdk.R;
 import video.totalvideoconverter.mymedia.MediaInfo;
@@ -32,7 +33,7 @@ public class MyMedia extends Activity {
 
     public EditorSession session = new EditorSession();
     /** Every video of the device, newest first. */
-    public List<MediaInfo> videos = new ArrayList<>();
+    public List<MediaInfo> videos;
     public ImageLoader loader;
     public MediaListAdapter adapter;
     public DropdownPopup dropdown;
@@ -94,39 +95,20 @@ public class MyMedia extends Activity {
         all.mediaType = MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
         session.albums.add(all);
         Map<Integer, AlbumEntry> folders = new HashMap<>();
-        String[] columns = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA,
-                MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DURATION,
-                MediaStore.Video.Media.SIZE, MediaStore.Video.Media.WIDTH, MediaStore.Video.Media.HEIGHT,
-                MediaStore.Video.Media.BUCKET_ID, MediaStore.Video.Media.BUCKET_DISPLAY_NAME};
-        Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns,
-                null, null, MediaStore.Video.Media.DATE_ADDED + " DESC");
-        if (cursor != null) {
-            while (cursor.moveToNext()) {
-                MediaInfo info = new MediaInfo();
-                info.mediaId = cursor.getInt(0);
-                info.mediaType = MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO;
-                info.path = cursor.getString(1);
-                info.name = cursor.getString(2);
-                info.duration = cursor.getInt(3);
-                info.size = cursor.getLong(4);
-                info.width = cursor.getInt(5);
-                info.height = cursor.getInt(6);
-                info.bucketId = cursor.getInt(7);
-                videos.add(info);
-                AlbumEntry folder = folders.get(info.bucketId);
-                if (folder == null) {
-                    // The folder's newest video is its cover.
-                    folder = new AlbumEntry();
-                    folder.bucketId = info.bucketId;
-                    folder.name = cursor.getString(8);
-                    folder.coverId = info.mediaId;
-                    folder.mediaType = info.mediaType;
-                    folders.put(info.bucketId, folder);
-                    session.albums.add(folder);
-                }
-                folder.count++;
+        videos = ScanTask.query(getContentResolver(), MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+        for (MediaInfo info : videos) {
+            AlbumEntry folder = folders.get(info.bucketId);
+            if (folder == null) {
+                // The folder's newest video is its cover; a bucket is named as its folder.
+                folder = new AlbumEntry();
+                folder.bucketId = info.bucketId;
+                folder.name = new File(info.path).getParentFile().getName();
+                folder.coverId = info.mediaId;
+                folder.mediaType = info.mediaType;
+                folders.put(info.bucketId, folder);
+                session.albums.add(folder);
             }
-            cursor.close();
+            folder.count++;
         }
         all.count = videos.size();
         if (!videos.isEmpty()) {
