@@ -18,9 +18,6 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class MediaStoreProvider extends ContentProvider {
 
@@ -45,17 +42,10 @@ public class MediaStoreProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<ContentValues> found = select(uri, selection, selectionArgs);
         if (sortOrder != null) {
-            Matcher limit = Pattern.compile("(?i)\\s+LIMIT\\s+(\\d+)\\s*$").matcher(sortOrder);
-            Comparator<ContentValues> order = (a, b) -> 0;
-            for (String key : (limit.find() ? sortOrder.substring(0, limit.start()) : sortOrder).split(",")) {
-                String[] words = key.trim().split("\\s+");
-                Comparator<ContentValues> byKey = (a, b) -> compare(a.get(words[0]), b.get(words[0]));
-                order = order.thenComparing(words.length > 1 && words[1].equalsIgnoreCase("DESC") ? byKey.reversed() : byKey);
-            }
-            found.sort(order);
-            if (limit.find(0)) {
-                found = found.subList(0, Math.min(found.size(), Integer.parseInt(limit.group(1))));
-            }
+            // The app's orders: one column, ASC or DESC.
+            String[] words = sortOrder.trim().split("\\s+");
+            Comparator<ContentValues> order = (x, y) -> compare(x.get(words[0]), y.get(words[0]));
+            found.sort(words.length > 1 && words[1].equalsIgnoreCase("DESC") ? order.reversed() : order);
         }
         MatrixCursor cursor = new MatrixCursor(projection != null ? projection : COLUMNS);
         for (ContentValues row : found) {
@@ -138,7 +128,7 @@ public class MediaStoreProvider extends ContentProvider {
         List<ContentValues> found = new ArrayList<>();
         for (ContentValues row : Device.rows) {
             if (videos && (!isItem(uri) || row.getAsLong(MediaStore.MediaColumns._ID) == ContentUris.parseId(uri))
-                && (selection == null || selection.isBlank() || new Where(selection, args, row).or())) {
+                && (selection == null || selection.isBlank() || matches(row, selection, args))) {
                 found.add(row);
             }
         }
@@ -157,112 +147,14 @@ public class MediaStoreProvider extends ContentProvider {
         }
     }
 
-    /**
-     * A small SQL WHERE evaluator for one row: OR, AND, NOT, parentheses, =, ==, !=, <>, <, <=, >,
-     * >=, [NOT] IN (...), [NOT] LIKE, IS [NOT] NULL; operands are columns, ? arguments, numbers or
-     * 'text'.
-     */
-    private static final class Where {
-        private static final Pattern TOKEN = Pattern.compile("'(?:[^']|'')*'|\\?|<>|[<>!=]=?|[(),]|[^\\s(),<>!=']+");
-        private final List<String> tokens = new ArrayList<>();
-        private final String[] args;
-        private final ContentValues row;
-        private int pos;
-        private int arg;
-
-        Where(String selection, String[] args, ContentValues row) {
-            Matcher m = TOKEN.matcher(selection);
-            while (m.find()) {
-                tokens.add(m.group());
-            }
-            this.args = args;
-            this.row = row;
-        }
-
-        boolean or() {
-            boolean value = and();
-            while (accept("OR")) {
-                value |= and();
-            }
-            return value;
-        }
-
-        private boolean and() {
-            boolean value = not();
-            while (accept("AND")) {
-                value &= not();
-            }
-            return value;
-        }
-
-        private boolean not() {
-            if (accept("NOT")) {
-                return !not();
-            }
-            if (accept("(")) {
-                boolean value = or();
-                accept(")");
-                return value;
-            }
-            Object left = operand();
-            if (accept("IS")) {
-                boolean negated = accept("NOT");
-                accept("NULL");
-                return (left == null) != negated;
-            }
-            boolean negated = accept("NOT");
-            if (accept("IN")) {
-                accept("(");
-                boolean in = false;
-                do {
-                    Object right = operand();
-                    in |= left != null && right != null && compare(left, right) == 0;
-                } while (accept(","));
-                accept(")");
-                return in != negated;
-            }
-            if (accept("LIKE")) {
-                Object pattern = operand();
-                String regex = ("\\Q" + pattern + "\\E").replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q");
-                return (left != null && Pattern.compile(regex, Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(left.toString()).matches()) != negated;
-            }
-            String op = tokens.get(pos++);
-            Object right = operand();
-            if (left == null || right == null) {
+    /** The app's selections: "column = ?" terms joined by AND. */
+    private static boolean matches(ContentValues row, String selection, String[] args) {
+        String[] terms = selection.split("(?i)\\s+AND\\s+");
+        for (int i = 0; i < terms.length; i++) {
+            if (!String.valueOf(row.get(terms[i].split("=")[0].trim())).equals(args[i])) {
                 return false;
             }
-            int c = compare(left, right);
-            switch (op) {
-                case "=": case "==": return c == 0;
-                case "!=": case "<>": return c != 0;
-                case "<": return c < 0;
-                case "<=": return c <= 0;
-                case ">": return c > 0;
-                case ">=": return c >= 0;
-                default: throw new IllegalArgumentException("unsupported selection operator " + op);
-            }
         }
-
-        private Object operand() {
-            String token = tokens.get(pos++);
-            if (token.equals("?")) {
-                return args[arg++];
-            }
-            if (token.startsWith("'")) {
-                return token.substring(1, token.length() - 1).replace("''", "'");
-            }
-            if (token.equalsIgnoreCase("NULL")) {
-                return null;
-            }
-            return row.containsKey(token) ? row.get(token) : token;
-        }
-
-        private boolean accept(String word) {
-            if (pos < tokens.size() && tokens.get(pos).toUpperCase(Locale.ROOT).equals(word)) {
-                pos++;
-                return true;
-            }
-            return false;
-        }
+        return true;
     }
 }
