@@ -7,9 +7,9 @@ package device;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -46,9 +46,12 @@ public class StartApp {
         }
         Application app = RuntimeEnvironment.getApplication();
         Device.install(app, folder);
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
 
         Activity home = Robolectric.buildActivity(TotalHome.class).setup().get();
+        // TotalHome asks for the permission at start; the user allows it.
+        String[] asked = shadowOf(home).getLastRequestedPermission().requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
+        home.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED});
         // The media scan runs on a real thread and posts back to the main looper.
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
