@@ -143,10 +143,12 @@ public final class MediaListAdapter extends RecyclerView.e_2<RecyclerView.z_2> i
                 }
             }
         }
-        // The selection moves even when there is no listener, and e is called only when the
-        // position actually changes.
+        // The selection moves even when there is no listener. When the position actually changes,
+        // e rebinds the old row and the new one, so only the new row stays activated.
         if (selectedPosition != i) {
+            int previous = selectedPosition;
             selectedPosition = i;
+            e(previous);
             e(i);
         }
     }

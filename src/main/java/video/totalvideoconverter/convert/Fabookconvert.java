@@ -165,9 +165,9 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         switch (resolutionMode) {
             case 0: // height derived from width (9:16)
                 outputW = videoInfo.width;
-                // Width is kept and height is scaled. Example: width 1080 gives round(1919.16) =
-                // 1919, so "1080*1919".
-                outputH = Math.round(videoInfo.width * 1.777f);
+                // Width is kept and height is scaled. Example: width 1080 gives 1920, so
+                // "1080*1920".
+                outputH = Math.round(videoInfo.width * 16f / 9f);
                 Log.e("new Width", "==" + outputH);
                 Log.e("new height", "==" + videoInfo.height);
                 ConvertSettings.outputSize = outputW + "*" + outputH;
@@ -213,8 +213,8 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
                 break;
 
             case 3: // width derived from height (16:9)
-                // Height is kept and width is scaled. Example: height 1080 gives width 1919.
-                outputW = Math.round(videoInfo.height * 1.777f);
+                // Height is kept and width is scaled. Example: height 1080 gives width 1920.
+                outputW = Math.round(videoInfo.height * 16f / 9f);
                 outputH = videoInfo.height;
                 Log.e("new Width", "==" + outputW);
                 Log.e("new height", "==" + outputH);
@@ -228,7 +228,7 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
             // Any value outside 0..3 falls back to the mode-0 calculation.
             default:
                 outputW = videoInfo.width;
-                outputH = Math.round(videoInfo.width * 1.777f);
+                outputH = Math.round(videoInfo.width * 16f / 9f);
                 Log.e("new Width", "==" + outputH);
                 Log.e("new height", "==" + videoInfo.height);
                 ConvertSettings.outputSize = outputW + "*" + outputH;
@@ -383,8 +383,8 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         ConvertSettings.sourceSize = videoInfo.width + "*" + videoInfo.height;
         long videoDuration = (long) videoInfo.duration;
         // Repeats the mode-0 size already stored by updateSize(). Example: width 720 gives height
-        // 1279.
-        int calculatedHeight = Math.round(videoInfo.width * 1.777f);
+        // 1280.
+        int calculatedHeight = Math.round(videoInfo.width * 16f / 9f);
         ConvertSettings.outputSize = videoInfo.width + "*" + calculatedHeight;
         ConvertSettings.outputWidth = videoInfo.width;
         ConvertSettings.outputHeight = calculatedHeight;

@@ -248,7 +248,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
 
     /**
      * Two specific codes get their own message; every other code gets the generic one. Result code
-     * 0 is RESULT_CANCELED.
+     * 0 is RESULT_CANCELED, and the screen then closes.
      */
     public final void onError(final int i) {
         Log.e("==Failed", "crop failed : " + i);
@@ -266,6 +266,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
                         break;
                 }
                 Done.this.setResult(0, Done.this.getIntent());
+                Done.this.finish();
             }
         });
     }

@@ -80,7 +80,7 @@ public class Preview extends Activity implements View.OnClickListener {
         this.codecText = (TextView) findViewById(2131231326);
         this.fpsText = (TextView) findViewById(2131231327);
         this.nameText.setText(ConvertSettings.videoName);
-        this.resolutionText.setText(ConvertSettings.outputFormat);
+        this.resolutionText.setText(ConvertSettings.sourceSize);
         this.durationText.setText(ConvertSettings.videoDuration);
         this.codecText.setText(ConvertSettings.videoCodec);
         this.formatText.setText(ConvertSettings.videoFormat);

@@ -107,13 +107,13 @@ public class TotalHome extends Activity implements View.OnClickListener {
 
                 boolean hasPermission = false;
                 // On API 33+ this needs READ_MEDIA_VIDEO, and on 23–32 READ_EXTERNAL_STORAGE.
-                // Below 23 the click always falls through to the denied toast.
+                // Below 23 storage access is granted at install, as scanMedia also assumes.
                 if (Build.VERSION.SDK_INT >= 33) {
                     hasPermission = PermissionHelper.hasPermission(this, Manifest.permission.READ_MEDIA_VIDEO);
                 } else if (Build.VERSION.SDK_INT >= 23) {
                     hasPermission = PermissionHelper.hasPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 } else {
-                    hasPermission = false;
+                    hasPermission = true;
                 }
 
                 if (hasPermission) {
@@ -243,15 +243,15 @@ public class TotalHome extends Activity implements View.OnClickListener {
 
         }
 
-        // Media is scanned at startup only when the permission is already held. Otherwise scanning
-        // waits for onRequestPermissionsResult.
+        // Media is scanned at startup only when the permission is already held (always below API
+        // 23). Otherwise scanning waits for onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= 33) {
             if (PermissionHelper.hasPermission(this, "android.permission.READ_MEDIA_VIDEO")) {
                 scanMedia();
             } else {
                 requestPermissions(new String[]{"android.permission.READ_MEDIA_VIDEO"}, 1);
             }
-        } else if (Build.VERSION.SDK_INT >= 23 && PermissionHelper.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+        } else if (Build.VERSION.SDK_INT < 23 || PermissionHelper.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             scanMedia();
         } else if (Build.VERSION.SDK_INT >= 23) {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);

@@ -138,7 +138,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
             cursor.moveToFirst();
             mediaId = cursor.getLong(cursor.getColumnIndexOrThrow(BaseColumns._ID));
         } else {
-            // No matching row leaves the id at 0, so the returned URI ends in "/0".
+            // No matching row leaves the id at 0, so the returned URI ends in "/0" and deletes no row.
             mediaId = 0L;
         }
         cursor.close();
@@ -248,7 +248,8 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
                                     Runnable deleteTask = new Runnable() {
                                         @Override
                                         public final void run() {
-                                            // If the file is already gone, nothing is deleted.
+                                            // If the file is already gone, nothing is deleted and the
+                                            // screen ends as after a delete.
                                             if (new File(VideoPlayer.this.videoPath).exists()) {
                                                 try {
                                                     VideoPlayer videoPlayer2 = VideoPlayer.this;
@@ -264,6 +265,8 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
                                                     );
                                                 } catch (Exception unused) {
                                                 }
+                                            } else {
+                                                VideoPlayer.this.handler.post(VideoPlayer.this.openMediaRunnable);
                                             }
                                         }
                                     };
@@ -437,8 +440,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         this.extensionView.setText(str);
 
         this.durationView = (TextView) findViewById(R.id.video_duration);
-        try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        try (MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever()) {
             mediaMetadataRetriever.setDataSource(this.videoPath);
             long parseLong = Long.parseLong(
                 mediaMetadataRetriever.extractMetadata(9)
@@ -547,7 +549,10 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         PendingIntent createWriteRequest;
         ContentResolver contentResolver = context.getContentResolver();
         try {
-            contentResolver.delete(uri, null, null);
+            // A video the store has no row for is deleted as a file.
+            if (contentResolver.delete(uri, null, null) == 0) {
+                new File(this.videoPath).delete();
+            }
             Dialog dialog = this.progressDialog;
             if (dialog != null && dialog.isShowing()) {
                 this.progressDialog.dismiss();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -33,6 +34,7 @@ public class RoundSquareView extends ImageView {
             // scaling. If an attribute is missing, the raw 5 px default is used.
             cornerRadiusX = styledAttrs.getDimensionPixelSize(1, cornerRadiusX);
             cornerRadiusY = styledAttrs.getDimensionPixelSize(0, cornerRadiusY);
+            styledAttrs.recycle();
         } else { // scale the default radius by the screen density
             float density = context.getResources().getDisplayMetrics().density;
             // The float product is truncated back to int. For example, 5 × 2.625 = 13.125 is
@@ -53,11 +55,12 @@ public class RoundSquareView extends ImageView {
     @Override
     public final void draw(Canvas canvas) {
         // buffer for the rounded result
-        if (cornerBuffer == null) {
-            // The buffer is sized on the first draw and reused after that. It is freed and rebuilt
-            // only across detach and reattach.
+        if (cornerBuffer == null || cornerBuffer.getWidth() != getWidth() || cornerBuffer.getHeight() != getHeight()) {
+            // The buffer is made on the first draw and again whenever the view's size changes. It
+            // is reused in between, cleared before each draw so no old pixels show through.
             cornerBuffer = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         }
+        cornerBuffer.eraseColor(Color.TRANSPARENT);
         // draw default image to buffer
         final Canvas buffCanvas = new Canvas(cornerBuffer);
         // The view draws into the buffer, not the screen. That way DST_OUT clears only the view's

@@ -96,6 +96,7 @@ public class VideoSliceSeekBar extends View {
         frameRes = typedArray.getResourceId(2, 2131558404);
         sliceBgColorRes = typedArray.getResourceId(3, android.R.color.transparent);
         sliceColorRes = typedArray.getResourceId(4, 2131034206);
+        typedArray.recycle();
     }
 
     /**

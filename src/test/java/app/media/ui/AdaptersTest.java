@@ -82,5 +82,6 @@ public class AdaptersTest {
         list.getChildAt(1).performClick();
         assertEquals(1, adapter.selectedPosition);
         assertTrue(list.getChildAt(1).isActivated());
+        assertFalse(list.getChildAt(0).isActivated());
     }
 }

@@ -49,11 +49,11 @@ public class FabookconvertTest {
         assertEquals(screen.getString(R.string.full_text), text(screen.originalModeButton));
 
         assertEquals(1280, ConvertSettings.outputWidth);
-        assertEquals(2275, ConvertSettings.outputHeight);
+        assertEquals(2276, ConvertSettings.outputHeight);
         mode(screen, screen.squareModeButton, 1280, 1600);
         mode(screen, screen.halfModeButton, 1280, 1280);
-        mode(screen, screen.portraitModeButton, 1279, 720);
-        mode(screen, screen.originalModeButton, 1280, 2275);
+        mode(screen, screen.portraitModeButton, 1280, 720);
+        mode(screen, screen.originalModeButton, 1280, 2276);
         commonSpinners(screen.qualitySpinner, screen.codecSpinner, screen.fpsSpinner, screen.formatSpinner);
 
         trimAndPreview(screen, R.id.trim, R.id.buttonPreview, screen.startTimeText, screen.endTimeText);
@@ -84,6 +84,6 @@ public class FabookconvertTest {
         // Modes past 3 size as mode 0.
         screen.resolutionMode = 7;
         screen.updateSize();
-        assertEquals("1080*1919", ConvertSettings.outputSize);
+        assertEquals("1080*1920", ConvertSettings.outputSize);
     }
 }

@@ -112,6 +112,7 @@ public class DoneTest {
         Done done = Robolectric.buildActivity(Done.class).setup().get();
         String expected = done.getString(R.string.tip_not_supported_video);
         await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(done.isFinishing());
         assertEquals(0, out.list().length);
     }
 

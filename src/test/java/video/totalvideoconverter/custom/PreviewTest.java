@@ -3,6 +3,10 @@ package video.totalvideoconverter.custom;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -14,6 +18,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -21,6 +27,7 @@ import java.time.Duration;
 
 import config.ConvertSettings;
 import device.Device;
+import video.totalvideoconverter.widget.RoundSquareView;
 
 @RunWith(RobolectricTestRunner.class)
 public class PreviewTest {
@@ -36,14 +43,14 @@ public class PreviewTest {
         ConvertSettings.videoFormat = ".mp4";
         ConvertSettings.videoCodec = "video/avc";
         ConvertSettings.videoFps = "10";
-        ConvertSettings.outputFormat = ".avi";
+        ConvertSettings.sourceSize = "64*48";
         Preview preview = Robolectric.buildActivity(Preview.class).setup().get();
         assertEquals("clip.mp4", text(preview, R.id.preview_name));
         assertEquals("00:00:01", text(preview, R.id.preview_duration));
         assertEquals(".mp4", text(preview, R.id.preview_format));
         assertEquals("video/avc", text(preview, R.id.preview_codec));
         assertEquals("10", text(preview, R.id.preview_fps));
-        assertEquals(".avi", text(preview, R.id.preview_resolution));
+        assertEquals("64*48", text(preview, R.id.preview_resolution));
         assertEquals(video.getPath(), ((Button) preview.findViewById(R.id.path_button)).getText().toString());
         assertNotNull(preview.previewImage.getDrawable());
         assertNotNull(preview.thumbnailImage.getDrawable());
@@ -51,6 +58,26 @@ public class PreviewTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         preview.findViewById(R.id.next_button).performClick();
         assertEquals(Done.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The thumbnail's rounded view draws only its current image, at its current size. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void roundedThumbnailRedrawsCleanAfterNewImageOrSize() {
+        RoundSquareView view = new RoundSquareView(RuntimeEnvironment.getApplication(), null);
+        view.setImageDrawable(new ColorDrawable(Color.RED));
+        view.layout(0, 0, 40, 40);
+        view.draw(new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        view.setImageDrawable(new ColorDrawable(Color.TRANSPARENT));
+        Bitmap shown = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        assertEquals(Color.TRANSPARENT, shown.getPixel(20, 20));
+
+        view.setImageDrawable(new ColorDrawable(Color.BLUE));
+        view.layout(0, 0, 60, 60);
+        shown = Bitmap.createBitmap(60, 60, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        assertEquals(Color.BLUE, shown.getPixel(50, 50));
     }
 
     private static String text(Preview preview, int id) {

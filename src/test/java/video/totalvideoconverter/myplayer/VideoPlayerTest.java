@@ -122,6 +122,26 @@ public class VideoPlayerTest {
         assertTrue(player.isFinishing());
     }
 
+    @Test
+    public void deleteRemovesAVideoOutsideTheStoreAsAFile() throws Exception {
+        File outside = Device.makeSample(new File(tmp.getRoot(), "outside.mp4"), 64, 48, 5, 1);
+        converted();
+        VideoPlayer player = play(outside);
+        delete(player);
+        assertFalse(outside.exists());
+        assertEquals(TotalHome.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void deleteOfAVideoAlreadyGoneClosesItsProgress() throws Exception {
+        File video = converted();
+        VideoPlayer gone = play(video);
+        video.delete();
+        delete(gone);
+        assertFalse(gone.progressDialog.isShowing());
+        assertEquals(MyMedia.class.getName(), shadowOf(gone).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** A store that lets nothing go without the user's consent. */
     public static class ConsentStore extends MediaStoreProvider {
         @Override
