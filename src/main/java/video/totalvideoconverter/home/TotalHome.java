@@ -253,7 +253,7 @@ public class TotalHome extends Activity implements View.OnClickListener {
             }
         } else if (Build.VERSION.SDK_INT < 23 || PermissionHelper.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) {
             scanMedia();
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else {
             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
         }
 
