@@ -21,7 +21,7 @@ public final class DismissPopupClickListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         if (player.videoView != null) {
-            player.videoView.h();
+            player.videoView.resume();
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.core.content.FileProvider (androidx.core): serves files under the roots named
-// in the provider's android.support.FILE_PROVIDER_PATHS xml as content:// Uris. a(ctx, authority)
-// gives the roots of an authority; b(file) its Uri. The provider opens the files read-only and
+// in the provider's android.support.FILE_PROVIDER_PATHS xml as content:// Uris: getUriForFile(ctx,
+// authority, file). The provider opens the files read-only and
 // answers name and size queries.
 package androidx.core.content;
 
@@ -24,9 +24,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class FileProvider extends ContentProvider {
+    /** The content Uri of a file under one of the roots of the provider with this authority. */
+    public static Uri getUriForFile(Context context, String authority, File file) {
+        return getPathStrategy(context, authority).getUriForFile(file);
+    }
+
     /** The roots of the provider with this authority, read from its paths xml (not cached). */
-    public static Roots a(Context context, String authority) {
-        Roots roots = new Roots(authority);
+    private static PathStrategy getPathStrategy(Context context, String authority) {
+        PathStrategy roots = new PathStrategy(authority);
         ProviderInfo info = context.getPackageManager()
                 .resolveContentProvider(authority, PackageManager.GET_META_DATA);
         try (XmlResourceParser in = info.loadXmlMetaData(
@@ -68,11 +73,11 @@ public class FileProvider extends ContentProvider {
     }
 
     /** Named roots of one authority. */
-    public static final class Roots {
+    static final class PathStrategy {
         private final String authority;
         private final Map<String, File> roots = new HashMap<>();
 
-        Roots(String authority) {
+        PathStrategy(String authority) {
             this.authority = authority;
         }
 
@@ -85,7 +90,7 @@ public class FileProvider extends ContentProvider {
         }
 
         /** The content Uri of a file under one of the roots (the longest root that holds it). */
-        public Uri b(File file) {
+        Uri getUriForFile(File file) {
             String path;
             try {
                 path = file.getCanonicalPath();
@@ -112,7 +117,7 @@ public class FileProvider extends ContentProvider {
         }
 
         /** The file a content Uri of this authority names. */
-        File c(Uri uri) {
+        File getFileForUri(Uri uri) {
             String path = uri.getPath().substring(1);
             int slash = path.indexOf('/');
             File root = roots.get(slash < 0 ? path : path.substring(0, slash));
@@ -129,7 +134,7 @@ public class FileProvider extends ContentProvider {
     }
 
     private File fileOf(Uri uri) {
-        return a(getContext(), uri.getAuthority()).c(uri);
+        return getPathStrategy(getContext(), uri.getAuthority()).getFileForUri(uri);
     }
 
     @Override

@@ -1,6 +1,5 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView (androidx is not served as a jar here), in the
-// app's obfuscated form: adapter e_2 (g create, f bind, a count, c type, d all changed, e one changed)
-// and holder z_2 (a item view, c() adapter position). A plain stack of every row, no recycling or scrolling.
+// Stand-in for androidx.recyclerview.widget.RecyclerView (androidx is not served as a jar here): only
+// the Adapter and ViewHolder members the app calls. A plain stack of every row, no recycling or scrolling.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -12,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends LinearLayout {
-    private e_2 adapter;
+    private Adapter adapter;
     private boolean dirty;
-    private final List<z_2> holders = new ArrayList<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
 
     public RecyclerView(Context context) {
         super(context);
@@ -30,8 +29,8 @@ public class RecyclerView extends LinearLayout {
         setOrientation(layout.orientation);
     }
 
-    /** Like the real one, the rows are made on the next layout (or at once by d()). */
-    public void setAdapter(e_2 adapter) {
+    /** Like the real one, the rows are made on the next layout (or at once by notifyDataSetChanged()). */
+    public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.recyclerView = null;
         }
@@ -52,18 +51,18 @@ public class RecyclerView extends LinearLayout {
     @SuppressWarnings("unchecked")
     void rebuild() {
         dirty = false;
-        for (z_2 old : holders) {
+        for (ViewHolder old : holders) {
             old.position = -1;
         }
         holders.clear();
         removeAllViews();
-        int count = adapter.a();
+        int count = adapter.getItemCount();
         for (int i = 0; i < count; i++) {
-            z_2 holder = adapter.g(this, adapter.c(i));
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
             holder.position = i;
-            adapter.f(holder, i);
+            adapter.onBindViewHolder(holder, i);
             holders.add(holder);
-            addView(holder.a);
+            addView(holder.itemView);
         }
     }
 
@@ -72,48 +71,48 @@ public class RecyclerView extends LinearLayout {
         if (dirty) {
             rebuild();
         } else if (position >= 0 && position < holders.size()) {
-            adapter.f(holders.get(position), position);
+            adapter.onBindViewHolder(holders.get(position), position);
         }
     }
 
-    public abstract static class e_2<VH extends z_2> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView recyclerView;
 
-        public abstract VH g(RecyclerView parent, int viewType);
+        public abstract VH onCreateViewHolder(RecyclerView parent, int viewType);
 
-        public abstract void f(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public abstract int a();
+        public abstract int getItemCount();
 
-        public int c(int position) {
+        public int getItemViewType(int position) {
             return 0;
         }
 
         /** All items changed: the rows are made again. */
-        public final void d() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.rebuild();
             }
         }
 
         /** One item changed: its row is bound again. */
-        public final void e(int position) {
+        public final void notifyItemChanged(int position) {
             if (recyclerView != null) {
                 recyclerView.rebind(position);
             }
         }
     }
 
-    public abstract static class z_2 {
-        public final View a;
+    public abstract static class ViewHolder {
+        public final View itemView;
         int position = -1;
 
-        public z_2(View itemView) {
-            this.a = itemView;
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
         }
 
         /** The adapter position, -1 once the row is no longer shown. */
-        public final int c() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -18,7 +18,7 @@ import imageloader.LoadOptions;
  * Album list adapter for the dropdown popup. The first row shows the adapter's own count field
  * instead of its entry's count.
  */
-public final class AlbumPopupAdapter extends RecyclerView.e_2<RecyclerView.z_2>
+public final class AlbumPopupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements View.OnClickListener {
 
     public List<AlbumEntry> items;
@@ -32,7 +32,7 @@ public final class AlbumPopupAdapter extends RecyclerView.e_2<RecyclerView.z_2>
     }
 
     @Override
-    public RecyclerView.z_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext())
                 .inflate(2131427421, null, false);
         AlbumViewHolder holder = new AlbumViewHolder(item, loader);
@@ -41,7 +41,7 @@ public final class AlbumPopupAdapter extends RecyclerView.e_2<RecyclerView.z_2>
     }
 
     @Override
-    public void f(RecyclerView.z_2 holder, int viewIndex) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewIndex) {
         AlbumViewHolder viewHolder = (AlbumViewHolder) holder;
         // viewIndex must be within items, because nothing checks the bounds here.
         AlbumEntry item = items.get(viewIndex);
@@ -71,14 +71,14 @@ public final class AlbumPopupAdapter extends RecyclerView.e_2<RecyclerView.z_2>
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
     public void onClick(View v) {
-        RecyclerView.z_2 tag = (RecyclerView.z_2) v.getTag();
-        int i = tag.c();
+        RecyclerView.ViewHolder tag = (RecyclerView.ViewHolder) v.getTag();
+        int i = tag.getAdapterPosition();
         if (listener != null) {
             Log.d("active", "onItemClick");
             // A result of -1 returns early, before items is indexed.

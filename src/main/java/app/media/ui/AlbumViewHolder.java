@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss_android_sdk.R;
 
 /** 相册的ViewHolder */
-public final class AlbumViewHolder extends RecyclerView.z_2 {
+public final class AlbumViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView thumbnail;
     public TextView titleView;

@@ -33,7 +33,7 @@ public DropdownPopup(Context context, View rootView, ImageLoader loader, EditorS
     list.setAdapter(adapter);
     // The adapter holds the session's own album list object, not a copy.
     adapter.items = session.albums;
-    adapter.d();
+    adapter.notifyDataSetChanged();
     int width = WindowManager.LayoutParams.MATCH_PARENT;
     int height = WindowManager.LayoutParams.WRAP_CONTENT;
     popup = new PopupWindow(contentView, width, height);

@@ -9,9 +9,9 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.widget.r_2;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.util.List;
 
 import imageloader.ImageRequestBuilder;
@@ -25,7 +25,7 @@ import video.totalvideoconverter.myplayer.VideoPlayer;
  * Media list adapter. This adapter is the click listener for every row, and selectedPosition marks
  * the row shown as activated.
  */
-public final class MediaListAdapter extends RecyclerView.e_2<RecyclerView.z_2> implements View.OnClickListener {
+public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public List<MediaInfo> items;
     /**
      * Starts at the first row and changes only in onClick.
@@ -41,7 +41,7 @@ public final class MediaListAdapter extends RecyclerView.e_2<RecyclerView.z_2> i
     }
 
     @Override
-    public RecyclerView.z_2 g(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext())
                 .inflate(2131427420, parent, false);
         VideoViewHolder holder = new VideoViewHolder(item, loader);
@@ -51,7 +51,7 @@ public final class MediaListAdapter extends RecyclerView.e_2<RecyclerView.z_2> i
 
 
     @Override
-    public void f(RecyclerView.z_2 holder, int viewIndex) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int viewIndex) {
         boolean selected = (selectedPosition == viewIndex);
         MediaInfo item = null;
         // An empty list or a negative index leaves item null, so only the activated state below is
@@ -60,9 +60,9 @@ public final class MediaListAdapter extends RecyclerView.e_2<RecyclerView.z_2> i
             item = items.get(viewIndex);
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
         if (item != null) {
-            // A thumbPath that is non-null and passes r_2.d is loaded from the file. Otherwise a
+            // A thumbPath that names a readable file is loaded from the file. Otherwise a
             // gray placeholder shows while the loader fetches a thumbnail by type and id.
-            if (item.thumbPath != null && r_2.d(item.thumbPath)) {
+            if (item.thumbPath != null && new File(item.thumbPath).canRead()) {
                 String uri = "file://" + item.thumbPath;
                 ImageRequestBuilder thumbLoader = new ImageRequestBuilder();
                 Context context = viewHolder.thumbnail.getContext();
@@ -94,30 +94,30 @@ public final class MediaListAdapter extends RecyclerView.e_2<RecyclerView.z_2> i
                 viewHolder.durationText.setText(videoDuration(item.duration));
             }
         }
-        viewHolder.a.setActivated(selected);
+        viewHolder.itemView.setActivated(selected);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return 0x1;
     }
 
     @Override
     public void onClick(View v) {
         // The tag is the holder that set itself on the view in its constructor.
-        RecyclerView.z_2 tag = (RecyclerView.z_2) v.getTag();
-        int i = tag.c();
+        RecyclerView.ViewHolder tag = (RecyclerView.ViewHolder) v.getTag();
+        int i = tag.getAdapterPosition();
         if (clickListener != null) {
             Log.d("active", "onItemClick");
             VideoItemClickHandler handler = (VideoItemClickHandler) clickListener;
             Log.e("===count ====", "===" + i);
             // The position is checked against the row count before items is read.
-            if (a() > i) {
+            if (getItemCount() > i) {
                 MediaInfo item = null;
                 if ((items.size() > 0) && (i >= 0))
                     item = items.get(i);
@@ -144,12 +144,12 @@ public final class MediaListAdapter extends RecyclerView.e_2<RecyclerView.z_2> i
             }
         }
         // The selection moves even when there is no listener. When the position actually changes,
-        // e rebinds the old row and the new one, so only the new row stays activated.
+        // notifyItemChanged rebinds the old row and the new one, so only the new row stays activated.
         if (selectedPosition != i) {
             int previous = selectedPosition;
             selectedPosition = i;
-            e(previous);
-            e(i);
+            notifyItemChanged(previous);
+            notifyItemChanged(i);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.media.ui;
 
 /**
- * Runnable that calls d on the popup's album adapter through the owner.
+ * Runnable that calls notifyDataSetChanged on the popup's album adapter through the owner.
  */
 public final class PopupDismissTask implements Runnable {
     public final DropdownPopup.PopupOwner holder;
@@ -12,6 +12,6 @@ public final class PopupDismissTask implements Runnable {
 
     @Override
     public void run() {
-        holder.outer.adapter.d();
+        holder.outer.adapter.notifyDataSetChanged();
     }
 }

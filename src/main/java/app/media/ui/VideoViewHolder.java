@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.sdk.android.oss_android_sdk.R;
 
 /** 视频的ViewHolder */
-public final class VideoViewHolder extends RecyclerView.z_2 {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public int screenWidth;
     public ImageView thumbnail;
     public TextView durationText;

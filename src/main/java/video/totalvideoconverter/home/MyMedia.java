@@ -63,7 +63,7 @@ public class MyMedia extends Activity {
         dropdown = new DropdownPopup(this, titleView, loader, session);
         // The popup's first row shows this count instead of its entry's.
         dropdown.adapter.count = videos.size();
-        dropdown.adapter.e(0);
+        dropdown.adapter.notifyItemChanged(0);
         // A row tap dismisses the popup before it sets session.currentAlbum, so the list is
         // refreshed from a post that runs after the tap.
         dropdown.popup.setOnDismissListener(() -> titleView.post(this::onAlbumChosen));
@@ -135,6 +135,6 @@ public class MyMedia extends Activity {
             }
         }
         titleView.setText(album.name);
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -297,12 +297,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
             }
 
             File file = new File(this.videoPath);
-            Uri uri = FileProvider.a(
-                this,
-                "video.totalvideoconverter.provider"
-            ).b(
-                file
-            );
+            Uri uri = FileProvider.getUriForFile(this, "video.totalvideoconverter.provider", file);
             try {
                 String stringBuilder = getResources().getString(R.string.app_name)
                     + " App Create Your Video By - https://play.google.com/store/apps/details?id="
@@ -512,7 +507,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         }
         VideoView videoView2 = this.videoView;
         if (videoView2 != null) {
-            videoView2.f();
+            videoView2.release();
         }
         super.onDestroy();
     }
@@ -539,7 +534,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         }
         VideoView videoView2 = this.videoView;
         if (videoView2 != null) {
-            videoView2.h();
+            videoView2.resume();
         }
     }
 

@@ -54,13 +54,13 @@ public class AdaptersTest {
         session.albums.addAll(Arrays.asList(album(-1, 5), album(7, 2)));
         DropdownPopup dropdown = new DropdownPopup(activity, new View(activity), loader, session);
         dropdown.adapter.count = 3;
-        dropdown.adapter.d();
+        dropdown.adapter.notifyDataSetChanged();
         ViewGroup rows = (ViewGroup) dropdown.popup.getContentView();
         assertEquals("3", text(rows, 0, R.id.count_tv));
         assertEquals("2", text(rows, 1, R.id.count_tv));
 
         View removed = rows.getChildAt(1);
-        dropdown.adapter.d();
+        dropdown.adapter.notifyDataSetChanged();
         // The old row's holder has position -1: its tap neither toggles the popup nor picks.
         removed.performClick();
         assertNull(session.currentAlbum);
@@ -75,7 +75,7 @@ public class AdaptersTest {
         adapter.items = Arrays.asList(first, new MediaInfo());
         RecyclerView list = new RecyclerView(activity);
         list.setAdapter(adapter);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         assertEquals("2:06", text(list, 0, R.id.time_tv));
         assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.duration_view).getVisibility());
 

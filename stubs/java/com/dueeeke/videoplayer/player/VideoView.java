@@ -42,14 +42,14 @@ public class VideoView extends FrameLayout {
         playing = false;
     }
 
-    /** Release: stops and drops the player. */
-    public void f() {
+    /** Stops and drops the player. */
+    public void release() {
         started = false;
         playing = false;
     }
 
-    /** Resume: plays again if it was started and not released. */
-    public void h() {
+    /** Plays again if it was started and not released. */
+    public void resume() {
         playing = started;
     }
 }
