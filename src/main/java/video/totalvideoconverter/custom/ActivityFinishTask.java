@@ -1,4 +1,4 @@
-package u6;
+package video.totalvideoconverter.custom;
 
 import android.app.Activity;
 import android.os.AsyncTask;

@@ -33,6 +33,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -40,8 +42,6 @@ import java.util.Arrays;
 import java.util.Date;
 
 import config.ConvertSettings;
-
-import u6.ActivityFinishTask;
 
 import video.totalvideoconverter.myplayer.VideoPlayer;
 
@@ -92,7 +92,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
                 Done.this.cropper.cancel();
                 dialogInterface.dismiss();
             }
-        }).setNegativeButton("No", new Done$DismissListener()).create();
+        }).setNegativeButton("No", new DismissListener()).create();
         dialog.setCancelable(false);
         dialog.show();
     }
@@ -102,7 +102,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         setContentView(2131427400);
         // Ad setup failures are ignored so that the conversion still starts without ads.
         try {
-            MobileAds.initialize(this, new Done$AdInitListener());
+            MobileAds.initialize(this, new AdInitListener());
             MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).setTagForUnderAgeOfConsent(1).setMaxAdContentRating("G").setTestDeviceIds(Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID"})).build());
         } catch (Exception unused) {
         }
@@ -276,7 +276,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
      * pool, and this screen then finishes.
      */
     public final void onCancelComplete() {
-        runOnUiThread(new Done$NoOpRunnable());
+        runOnUiThread(new NoOpRunnable());
         new ActivityFinishTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         finish();
     }
@@ -344,6 +344,34 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         AdView adView = this.adView;
         if (adView != null) {
             adView.resume();
+        }
+    }
+
+    /**
+     * Ignores the initialization status; ads are requested later regardless of it.
+     */
+    public static final class AdInitListener implements OnInitializationCompleteListener {
+        @Override
+        public final void onInitializationComplete(InitializationStatus paramInitializationStatus) {
+        }
+    }
+
+    /**
+     * Negative button of the cancel dialog: closes the dialog and leaves the conversion running.
+     */
+    public static final class DismissListener implements DialogInterface.OnClickListener {
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            dialogInterface.dismiss();
+        }
+    }
+
+    /**
+     * Posted from onCancelComplete; its run does nothing.
+     */
+    public static final class NoOpRunnable implements Runnable {
+        @Override
+        public final void run() {
         }
     }
 }

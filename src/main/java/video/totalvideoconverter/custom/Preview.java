@@ -22,6 +22,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.io.File;
 import java.util.Arrays;
@@ -66,7 +68,7 @@ public class Preview extends Activity implements View.OnClickListener {
         setContentView(2131427490);
         // Ad setup failures are ignored so that the preview still opens.
         try {
-            MobileAds.initialize(this, new Preview$AdInitListener());
+            MobileAds.initialize(this, new AdInitListener());
             MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).setTagForUnderAgeOfConsent(1).setMaxAdContentRating("G").setTestDeviceIds(Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID"})).build());
         } catch (Exception unused) {
         }
@@ -170,5 +172,14 @@ public class Preview extends Activity implements View.OnClickListener {
             adView2.destroy();
         }
         super.onDestroy();
+    }
+
+    /**
+     * Ignores the initialization status; the banner is requested later regardless of it.
+     */
+    public static final class AdInitListener implements OnInitializationCompleteListener {
+        @Override
+        public final void onInitializationComplete(InitializationStatus paramInitializationStatus) {
+        }
     }
 }
