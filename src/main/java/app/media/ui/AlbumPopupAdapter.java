@@ -9,6 +9,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.sdk.android.oss_android_sdk.R;
+
 import java.util.List;
 
 import imageloader.ImageRequestBuilder;
@@ -34,7 +36,7 @@ public final class AlbumPopupAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext())
-                .inflate(2131427421, null, false);
+                .inflate(R.layout.item_album, null, false);
         AlbumViewHolder holder = new AlbumViewHolder(item, loader);
         item.setOnClickListener(this);
         return holder;
@@ -46,7 +48,7 @@ public final class AlbumPopupAdapter extends RecyclerView.Adapter<RecyclerView.V
         // viewIndex must be within items, because nothing checks the bounds here.
         AlbumEntry item = items.get(viewIndex);
         // bucketId 为 -1 时显示“全部”的标题
-        String title = item.bucketId == -1 ? viewHolder.titleView.getResources().getString(2131689601) : item.name;
+        String title = item.bucketId == -1 ? viewHolder.titleView.getResources().getString(R.string.gallery_all_media) : item.name;
         viewHolder.titleView.setText(title);
         viewHolder.countView.setText(String.valueOf(item.count));
         // A cover path is loaded from the file. Otherwise a gray placeholder shows until the

@@ -9,6 +9,8 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.sdk.android.oss_android_sdk.R;
+
 /**
  * Album dropdown shown under rootView. expanded records whether it was last toggled open and
  * mirrors the anchor's activated state.
@@ -26,7 +28,7 @@ public DropdownPopup(Context context, View rootView, ImageLoader loader, EditorS
     anchor = rootView;
     // The context must be an Activity, or this cast throws ClassCastException.
     activity = (Activity) context;
-    contentView = View.inflate(context, 2131427422, null);
+    contentView = View.inflate(context, R.layout.popup_album_list, null);
     list = (RecyclerView) contentView;
     adapter = new AlbumPopupAdapter(loader);
     list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(1));

@@ -11,6 +11,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.sdk.android.oss_android_sdk.R;
+
 import java.io.File;
 import java.util.List;
 
@@ -43,7 +45,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext())
-                .inflate(2131427420, parent, false);
+                .inflate(R.layout.item_media, parent, false);
         VideoViewHolder holder = new VideoViewHolder(item, loader);
         item.setOnClickListener(this);
         return holder;

@@ -36,6 +36,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import com.alibaba.sdk.android.oss_android_sdk.R;
+
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -87,7 +89,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
     public final void onBackPressed() {
         // The dialog cannot be dismissed by back or an outside touch, so the user must choose. YES
         // only asks the cropper to cancel; the screen closes later, in onCancelComplete.
-        Dialog dialog = new AlertDialog.Builder(this, 2131755015).setTitle("Warning").setMessage("Do you want to cancel the conversion ?").setPositiveButton("YES", new DialogInterface.OnClickListener() {
+        Dialog dialog = new AlertDialog.Builder(this, R.style.AlertDialogStyle).setTitle("Warning").setMessage("Do you want to cancel the conversion ?").setPositiveButton("YES", new DialogInterface.OnClickListener() {
             public final void onClick(DialogInterface dialogInterface, int i) {
                 Done.this.cropper.cancel();
                 dialogInterface.dismiss();
@@ -99,7 +101,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427400);
+        setContentView(R.layout.activity_done);
         // Ad setup failures are ignored so that the conversion still starts without ads.
         try {
             MobileAds.initialize(this, new AdInitListener());
@@ -115,18 +117,18 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         // and results are never delivered. onDestroy disposes it.
         this.cropper = AliyunCropCreator.createCropInstance(this);
         this.cropper.setCropCallback(this);
-        ((ImageButton) findViewById(2131230853)).setOnClickListener(this);
+        ((ImageButton) findViewById(R.id.back_button)).setOnClickListener(this);
         this.inputPath = ConvertSettings.inputPath;
-        this.percentText = (TextView) findViewById(2131231390);
+        this.percentText = (TextView) findViewById(R.id.percent_text);
         this.percentText.setText("0%");
-        this.progressBar = (ProgressBar) findViewById(2131231209);
+        this.progressBar = (ProgressBar) findViewById(R.id.progress);
         this.progressBar.setMax(100);
         this.progressBar.setProgress(0);
         // The name is the start time down to milliseconds, in the default locale, with
         // ConvertSettings.outputFormat appended directly and no separator.
         this.outputPath = this.outputDir + new SimpleDateFormat("yyyy-MM-dd-HHmmssSSS").format(new Date(Long.valueOf(System.currentTimeMillis()).longValue())) + ConvertSettings.outputFormat;
-        this.infoButton = (Button) findViewById(2131231383);
-        ((Button) findViewById(2131230990)).setText("" + this.outputPath);
+        this.infoButton = (Button) findViewById(R.id.info_button);
+        ((Button) findViewById(R.id.path_button)).setText("" + this.outputPath);
         this.infoButton.setText("Resolution : " + ConvertSettings.outputWidth + "*" + ConvertSettings.outputHeight + " | " + ConvertSettings.outputFormat);
         Log.e("===int==", "==" + ConvertSettings.qualityIndex);
         // qualityIndex 0 to 5 maps to EPD, PD, LD, SD, HD and SSD. Any other value, including a
@@ -189,14 +191,14 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
             // closes. Otherwise progress and results arrive through the callbacks.
             int startCrop = this.cropper.startCrop();
             if (startCrop < 0) {
-                ToastUtil.showToast(this, "R===" + getString(2131689777) + "  " + startCrop);
+                ToastUtil.showToast(this, "R===" + getString(R.string.tip_crop_failed) + "  " + startCrop);
                 finish();
             }
             System.currentTimeMillis();
         } catch (Exception e) {
             Log.e("==Exception", "=" + e.getMessage());
         }
-        this.adContainer = (FrameLayout) findViewById(2131231005);
+        this.adContainer = (FrameLayout) findViewById(R.id.ad_container);
         try {
             this.adView = new AdView(this);
             this.adContainer.removeAllViews();
@@ -256,13 +258,13 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
             public final void run() {
                 switch (i) {
                     case -20004002:
-                        ToastUtil.showToast(Done.this, 2131689779);
+                        ToastUtil.showToast(Done.this, R.string.tip_not_supported_audio);
                         break;
                     case -20004001:
-                        ToastUtil.showToast(Done.this, 2131689780);
+                        ToastUtil.showToast(Done.this, R.string.tip_not_supported_video);
                         break;
                     default:
-                        ToastUtil.showToast(Done.this, 2131689777);
+                        ToastUtil.showToast(Done.this, R.string.tip_crop_failed);
                         break;
                 }
                 Done.this.setResult(0, Done.this.getIntent());
@@ -322,7 +324,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
      * key.
      */
     public void onClick(View view) {
-        if (view.getId() != 2131230853) {
+        if (view.getId() != R.id.back_button) {
             return;
         }
         onBackPressed();

@@ -25,6 +25,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import com.alibaba.sdk.android.oss_android_sdk.R;
+
 import java.io.File;
 import java.util.Arrays;
 
@@ -65,38 +67,38 @@ public class Preview extends Activity implements View.OnClickListener {
 
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427490);
+        setContentView(R.layout.activity_preview);
         // Ad setup failures are ignored so that the preview still opens.
         try {
             MobileAds.initialize(this, new AdInitListener());
             MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).setTagForUnderAgeOfConsent(1).setMaxAdContentRating("G").setTestDeviceIds(Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID"})).build());
         } catch (Exception unused) {
         }
-        ((ImageButton) findViewById(2131230853)).setOnClickListener(this);
+        ((ImageButton) findViewById(R.id.back_button)).setOnClickListener(this);
         this.inputPath = ConvertSettings.inputPath;
         Log.e("==filepath", "==" + this.inputPath);
-        this.nameText = (TextView) findViewById(2131231278);
-        this.durationText = (TextView) findViewById(2131231276);
-        this.formatText = (TextView) findViewById(2131231277);
-        this.resolutionText = (TextView) findViewById(2131231328);
-        this.codecText = (TextView) findViewById(2131231326);
-        this.fpsText = (TextView) findViewById(2131231327);
+        this.nameText = (TextView) findViewById(R.id.preview_name);
+        this.durationText = (TextView) findViewById(R.id.preview_duration);
+        this.formatText = (TextView) findViewById(R.id.preview_format);
+        this.resolutionText = (TextView) findViewById(R.id.preview_resolution);
+        this.codecText = (TextView) findViewById(R.id.preview_codec);
+        this.fpsText = (TextView) findViewById(R.id.preview_fps);
         this.nameText.setText(ConvertSettings.videoName);
         this.resolutionText.setText(ConvertSettings.sourceSize);
         this.durationText.setText(ConvertSettings.videoDuration);
         this.codecText.setText(ConvertSettings.videoCodec);
         this.formatText.setText(ConvertSettings.videoFormat);
         this.fpsText.setText(ConvertSettings.videoFps);
-        this.nextButton = (Button) findViewById(2131230859);
+        this.nextButton = (Button) findViewById(R.id.next_button);
         this.nextButton.setSelected(true);
         this.nextButton.setOnClickListener(this);
-        this.previewImage = (ImageView) findViewById(2131231050);
-        this.thumbnailImage = (ImageView) findViewById(2131231051);
+        this.previewImage = (ImageView) findViewById(R.id.preview_image);
+        this.thumbnailImage = (ImageView) findViewById(R.id.preview_thumbnail);
         // Both image views are filled from the same input file.
         Glide.with(this).asBitmap().load(Uri.fromFile(new File(this.inputPath))).into(this.previewImage);
         Glide.with(this).asBitmap().load(Uri.fromFile(new File(this.inputPath))).into(this.thumbnailImage);
-        ((Button) findViewById(2131230990)).setText(this.inputPath);
-        this.adContainer = (FrameLayout) findViewById(2131231005);
+        ((Button) findViewById(R.id.path_button)).setText(this.inputPath);
+        this.adContainer = (FrameLayout) findViewById(R.id.ad_container);
         try {
             this.adView = new AdView(this);
             this.adContainer.removeAllViews();
@@ -133,10 +135,10 @@ public class Preview extends Activity implements View.OnClickListener {
 
     public void onClick(View view) {
         int id = view.getId();
-        if (id != 2131230853) {
+        if (id != R.id.back_button) {
             // Repeated taps are dropped by ClickGuard under the key "Preview". Each Done screen
             // starts its own conversion on creation, so a double tap would start two.
-            if (id == 2131230859 && !ClickGuard.isBlocked("Preview")) {
+            if (id == R.id.next_button && !ClickGuard.isBlocked("Preview")) {
                 startActivity(new Intent(this, Done.class));
             }
         } else {

@@ -79,7 +79,7 @@ public class TotalHome extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.edit_vid /* 2131230884 */:
+            case R.id.edit_vid:
                 // Every action is gated by the same ClickGuard key, so a blocked click does
                 // nothing and simply returns.
                 if (!ClickGuard.isBlocked("TotalHome")) {
@@ -87,7 +87,7 @@ public class TotalHome extends Activity implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.make_vid /* 2131230885 */:
+            case R.id.make_vid:
                 if (!ClickGuard.isBlocked("TotalHome")) {
                     Intent appIntent = null;
                     // startActivity throws when no app handles the market URI. The exception is
@@ -102,7 +102,7 @@ public class TotalHome extends Activity implements View.OnClickListener {
                     return;
                 }
                 return;
-            case R.id.media_vid /* 2131230887 */:
+            case R.id.media_vid:
                 if (ClickGuard.isBlocked("TotalHome")) return;
 
                 boolean hasPermission = false;
@@ -188,13 +188,13 @@ public class TotalHome extends Activity implements View.OnClickListener {
                     ToastCompat.lastToast.show();
                     return;
                 }
-            case R.id.app_settings /* 2131230860 */:
+            case R.id.app_settings:
                 if (!ClickGuard.isBlocked("TotalHome")) {
                     startActivity(new Intent(this, AppSettings.class));
                     return;
                 }
                 return;
-            case R.id.share_app /* 2131230863 */:
+            case R.id.share_app:
 
                 if (!ClickGuard.isBlocked("TotalHome")) {
                     Intent appIntent = null;

@@ -371,7 +371,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         this.savedPathView.setText("Saved to: " + this.videoPath);
 
         VideoController videoController = new VideoController(this);
-        videoController.setTitle(getString(2131689507));
+        videoController.setTitle(getString(R.string.app_folder_name));
         this.videoView.setVideoController(videoController);
         this.videoView.setUrl(this.videoPath);
         this.videoView.start();

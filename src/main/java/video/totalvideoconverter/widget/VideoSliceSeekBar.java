@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.alibaba.sdk.android.oss_android_sdk.R;
 import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
 
 import screenutil.ScreenUtils;
@@ -46,9 +47,9 @@ public class VideoSliceSeekBar extends View {
     public int minSliceGap;
     public float frameProgress;
     public boolean showFrame;
-    public int thumbLeftRes = 2131558429;
-    public int thumbRightRes = 2131558430;
-    public int frameRes = 2131558404;
+    public int thumbLeftRes = R.mipmap.slice_thumb_left;
+    public int thumbRightRes = R.mipmap.slice_thumb_right;
+    public int frameRes = R.mipmap.slice_frame;
     public int sliceBgColorRes = 2131034846;
     public int sliceColorRes = android.R.color.holo_red_dark;
     public int maxSliceRightX;
@@ -91,11 +92,11 @@ public class VideoSliceSeekBar extends View {
         TypedArray typedArray = getContext().obtainStyledAttributes(new int[]{
                 2131558429, 2131558430,
                 2131558404, 2131034846, 2131034206});
-        thumbLeftRes = typedArray.getResourceId(0, 2131558429);
-        thumbRightRes = typedArray.getResourceId(1, 2131558430);
-        frameRes = typedArray.getResourceId(2, 2131558404);
+        thumbLeftRes = typedArray.getResourceId(0, R.mipmap.slice_thumb_left);
+        thumbRightRes = typedArray.getResourceId(1, R.mipmap.slice_thumb_right);
+        frameRes = typedArray.getResourceId(2, R.mipmap.slice_frame);
         sliceBgColorRes = typedArray.getResourceId(3, android.R.color.transparent);
-        sliceColorRes = typedArray.getResourceId(4, 2131034206);
+        sliceColorRes = typedArray.getResourceId(4, R.color.slice_color);
         typedArray.recycle();
     }
 
