@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -33,6 +32,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -56,7 +56,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
     /**
      * Passed to setCrf for every conversion.
      */
-    public static final int DEFAULT_VALUE;
+    public static final int DEFAULT_VALUE = 0;
     public AliyunICrop cropper;
 
     public String outputPath;
@@ -82,10 +82,6 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
     public boolean adLoaded = false;
     public FrameLayout adContainer;
 
-    static {
-        DEFAULT_VALUE = 0;
-    }
-
     public final void onBackPressed() {
         // The dialog cannot be dismissed by back or an outside touch, so the user must choose. YES
         // only asks the cropper to cancel; the screen closes later, in onCancelComplete.
@@ -105,7 +101,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         // Ad setup failures are ignored so that the conversion still starts without ads.
         try {
             MobileAds.initialize(this, new AdInitListener());
-            MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).setTagForUnderAgeOfConsent(1).setMaxAdContentRating("G").setTestDeviceIds(Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID"})).build());
+            MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE).setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G).setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID")).build());
         } catch (Exception unused) {
         }
         // Creates the folder and any missing parents before the path goes to the cropper.
@@ -117,34 +113,34 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         // and results are never delivered. onDestroy disposes it.
         this.cropper = AliyunCropCreator.createCropInstance(this);
         this.cropper.setCropCallback(this);
-        ((ImageButton) findViewById(R.id.back_button)).setOnClickListener(this);
+        findViewById(R.id.back_button).setOnClickListener(this);
         this.inputPath = ConvertSettings.inputPath;
-        this.percentText = (TextView) findViewById(R.id.percent_text);
+        this.percentText = findViewById(R.id.percent_text);
         this.percentText.setText("0%");
-        this.progressBar = (ProgressBar) findViewById(R.id.progress);
+        this.progressBar = findViewById(R.id.progress);
         this.progressBar.setMax(100);
         this.progressBar.setProgress(0);
         // The name is the start time down to milliseconds, in the default locale, with
         // ConvertSettings.outputFormat appended directly and no separator.
-        this.outputPath = this.outputDir + new SimpleDateFormat("yyyy-MM-dd-HHmmssSSS").format(new Date(Long.valueOf(System.currentTimeMillis()).longValue())) + ConvertSettings.outputFormat;
-        this.infoButton = (Button) findViewById(R.id.info_button);
-        ((Button) findViewById(R.id.path_button)).setText("" + this.outputPath);
+        this.outputPath = this.outputDir + new SimpleDateFormat("yyyy-MM-dd-HHmmssSSS").format(new Date(System.currentTimeMillis())) + ConvertSettings.outputFormat;
+        this.infoButton = findViewById(R.id.info_button);
+        ((Button) findViewById(R.id.path_button)).setText(this.outputPath);
         this.infoButton.setText("Resolution : " + ConvertSettings.outputWidth + "*" + ConvertSettings.outputHeight + " | " + ConvertSettings.outputFormat);
         Log.e("===int==", "==" + ConvertSettings.qualityIndex);
         // qualityIndex 0 to 5 maps to EPD, PD, LD, SD, HD and SSD. Any other value, including a
         // negative one, falls back to HD.
-        int i = ConvertSettings.qualityIndex;
-        if (i == 0) {
+        int qualityIndex = ConvertSettings.qualityIndex;
+        if (qualityIndex == 0) {
             this.quality = VideoQuality.EPD;
-        } else if (i == 1) {
+        } else if (qualityIndex == 1) {
             this.quality = VideoQuality.PD;
-        } else if (i == 2) {
+        } else if (qualityIndex == 2) {
             this.quality = VideoQuality.LD;
-        } else if (i == 3) {
+        } else if (qualityIndex == 3) {
             this.quality = VideoQuality.SD;
-        } else if (i == 4) {
+        } else if (qualityIndex == 4) {
             this.quality = VideoQuality.HD;
-        } else if (i == 5) {
+        } else if (qualityIndex == 5) {
             this.quality = VideoQuality.SSD;
         } else {
             this.quality = VideoQuality.HD;
@@ -153,12 +149,12 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         Log.e("codec", "===" + ConvertSettings.codecIndex);
         // codecIndex 0 selects hardware H.264, 1 OpenH264 and 2 FFmpeg software. Any other value
         // falls back to hardware.
-        int i2 = ConvertSettings.codecIndex;
-        if (i2 == 0) {
+        int codecIndex = ConvertSettings.codecIndex;
+        if (codecIndex == 0) {
             this.codec = VideoCodecs.H264_HARDWARE;
-        } else if (i2 == 1) {
+        } else if (codecIndex == 1) {
             this.codec = VideoCodecs.H264_SOFT_OPENH264;
-        } else if (i2 != 2) {
+        } else if (codecIndex != 2) {
             this.codec = VideoCodecs.H264_HARDWARE;
         } else {
             this.codec = VideoCodecs.H264_SOFT_FFMPEG;
@@ -174,10 +170,8 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
             cropParam.setMediaType(MediaType.ANY_VIDEO_TYPE);
             // The value is widened to long before scaling by 1000, so values above about 2.1
             // million do not overflow int. For example, 90 becomes 90000.
-            long j = (long) ConvertSettings.startTime;
-            cropParam.setStartTime(j * 1000);
-            long j2 = (long) ConvertSettings.endTime;
-            cropParam.setEndTime(j2 * 1000);
+            cropParam.setStartTime(ConvertSettings.startTime * 1000L);
+            cropParam.setEndTime(ConvertSettings.endTime * 1000L);
             cropParam.setScaleMode(VideoDisplayMode.FILL);
             cropParam.setFrameRate(ConvertSettings.frameRate);
             // Fixed GOP of 250 frames: at 25 fps that is one keyframe every 10 seconds.
@@ -194,11 +188,10 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
                 ToastUtil.showToast(this, "R===" + getString(R.string.tip_crop_failed) + "  " + startCrop);
                 finish();
             }
-            System.currentTimeMillis();
         } catch (Exception e) {
             Log.e("==Exception", "=" + e.getMessage());
         }
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        this.adContainer = findViewById(R.id.ad_container);
         try {
             this.adView = new AdView(this);
             this.adContainer.removeAllViews();
@@ -215,22 +208,22 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
                         Display defaultDisplay = done.getWindowManager().getDefaultDisplay();
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         defaultDisplay.getMetrics(displayMetrics);
-                        float f = displayMetrics.density;
+                        float density = displayMetrics.density;
                         // A width of 0 means the container has not been measured yet, so the full
                         // screen width is used instead. Dividing by density gives dp: 1080 px at
                         // density 2.75 is about 392 dp.
-                        float width = (float) done.adContainer.getWidth();
+                        float width = done.adContainer.getWidth();
                         if (width == 0.0f) {
-                            width = (float) displayMetrics.widthPixels;
+                            width = displayMetrics.widthPixels;
                         }
-                        AdSize portraitInlineAdaptiveBannerAdSize = AdSize.getPortraitInlineAdaptiveBannerAdSize(done, (int) (width / f));
+                        AdSize portraitInlineAdaptiveBannerAdSize = AdSize.getPortraitInlineAdaptiveBannerAdSize(done, (int) (width / density));
                         done.adView.setAdSize(portraitInlineAdaptiveBannerAdSize);
                         AdRequest request = new AdRequest.Builder().build();
                         done.adView.loadAd(request);
                     }
                 }
             });
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
         }
     }
 
@@ -238,25 +231,25 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
      * View updates are posted to the UI thread because the callback thread is not guaranteed.
      * Values are expected in 0..100 to match setMax(100).
      */
-    public final void onProgress(final int i) {
+    public final void onProgress(final int progress) {
         runOnUiThread(new Runnable() {
             public final void run() {
-                Log.e("==Prpgrss", "==" + i);
-                Done.this.progressBar.setProgress(i);
-                Done.this.percentText.setText(i + "%");
+                Log.e("==Prpgrss", "==" + progress);
+                Done.this.progressBar.setProgress(progress);
+                Done.this.percentText.setText(progress + "%");
             }
         });
     }
 
     /**
-     * Two specific codes get their own message; every other code gets the generic one. Result code
-     * 0 is RESULT_CANCELED, and the screen then closes.
+     * Two specific codes get their own message; every other code gets the generic one. The result
+     * is RESULT_CANCELED, and the screen then closes.
      */
-    public final void onError(final int i) {
-        Log.e("==Failed", "crop failed : " + i);
+    public final void onError(final int code) {
+        Log.e("==Failed", "crop failed : " + code);
         runOnUiThread(new Runnable() {
             public final void run() {
-                switch (i) {
+                switch (code) {
                     case -20004002:
                         ToastUtil.showToast(Done.this, R.string.tip_not_supported_audio);
                         break;
@@ -267,7 +260,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
                         ToastUtil.showToast(Done.this, R.string.tip_crop_failed);
                         break;
                 }
-                Done.this.setResult(0, Done.this.getIntent());
+                Done.this.setResult(RESULT_CANCELED, Done.this.getIntent());
                 Done.this.finish();
             }
         });
@@ -288,14 +281,12 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
      * nothing.
      */
     public final void onDestroy() {
-        AdView adView = this.adView;
-        if (adView != null) {
-            adView.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
-        AliyunICrop aliyunICrop = this.cropper;
-        if (aliyunICrop != null) {
-            aliyunICrop.dispose();
+        if (this.cropper != null) {
+            this.cropper.dispose();
             this.cropper = null;
         }
     }
@@ -306,10 +297,9 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         runOnUiThread(new Runnable() {
             public final void run() {
                 Done done = Done.this;
-                int i = Done.DEFAULT_VALUE;
                 MediaScannerConnection.scanFile(done.getApplicationContext(), new String[]{done.outputPath}, new String[]{"video/*"}, null);
                 MediaScannerConnection.scanFile(Done.this, new String[]{"file://" + Done.this.outputPath}, new String[]{"video/*"}, new MediaScannerConnection.OnScanCompletedListener() {
-                    public final void onScanCompleted(String str, Uri uri) {
+                    public final void onScanCompleted(String path, Uri uri) {
                         Intent intent = new Intent(Done.this, VideoPlayer.class);
                         intent.putExtra("video_path", Done.this.outputPath);
                         Done.this.startActivity(intent);
@@ -335,17 +325,15 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
      */
     public final void onPause() {
         super.onPause();
-        AdView adView = this.adView;
-        if (adView != null) {
-            adView.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
     }
 
     public final void onResume() {
         super.onResume();
-        AdView adView = this.adView;
-        if (adView != null) {
-            adView.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 
@@ -354,7 +342,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
      */
     public static final class AdInitListener implements OnInitializationCompleteListener {
         @Override
-        public final void onInitializationComplete(InitializationStatus paramInitializationStatus) {
+        public final void onInitializationComplete(InitializationStatus status) {
         }
     }
 

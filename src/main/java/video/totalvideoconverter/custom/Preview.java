@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -22,6 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
@@ -71,18 +71,18 @@ public class Preview extends Activity implements View.OnClickListener {
         // Ad setup failures are ignored so that the preview still opens.
         try {
             MobileAds.initialize(this, new AdInitListener());
-            MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(1).setTagForUnderAgeOfConsent(1).setMaxAdContentRating("G").setTestDeviceIds(Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID"})).build());
+            MobileAds.setRequestConfiguration(MobileAds.getRequestConfiguration().toBuilder().setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).setTagForUnderAgeOfConsent(RequestConfiguration.TAG_FOR_UNDER_AGE_OF_CONSENT_TRUE).setMaxAdContentRating(RequestConfiguration.MAX_AD_CONTENT_RATING_G).setTestDeviceIds(Arrays.asList("YOUR_TEST_DEVICE_ID")).build());
         } catch (Exception unused) {
         }
-        ((ImageButton) findViewById(R.id.back_button)).setOnClickListener(this);
+        findViewById(R.id.back_button).setOnClickListener(this);
         this.inputPath = ConvertSettings.inputPath;
         Log.e("==filepath", "==" + this.inputPath);
-        this.nameText = (TextView) findViewById(R.id.preview_name);
-        this.durationText = (TextView) findViewById(R.id.preview_duration);
-        this.formatText = (TextView) findViewById(R.id.preview_format);
-        this.resolutionText = (TextView) findViewById(R.id.preview_resolution);
-        this.codecText = (TextView) findViewById(R.id.preview_codec);
-        this.fpsText = (TextView) findViewById(R.id.preview_fps);
+        this.nameText = findViewById(R.id.preview_name);
+        this.durationText = findViewById(R.id.preview_duration);
+        this.formatText = findViewById(R.id.preview_format);
+        this.resolutionText = findViewById(R.id.preview_resolution);
+        this.codecText = findViewById(R.id.preview_codec);
+        this.fpsText = findViewById(R.id.preview_fps);
         this.nameText.setText(ConvertSettings.videoName);
         this.resolutionText.setText(ConvertSettings.sourceSize);
         this.durationText.setText(ConvertSettings.videoDuration);
@@ -92,13 +92,13 @@ public class Preview extends Activity implements View.OnClickListener {
         this.nextButton = (Button) findViewById(R.id.next_button);
         this.nextButton.setSelected(true);
         this.nextButton.setOnClickListener(this);
-        this.previewImage = (ImageView) findViewById(R.id.preview_image);
-        this.thumbnailImage = (ImageView) findViewById(R.id.preview_thumbnail);
+        this.previewImage = findViewById(R.id.preview_image);
+        this.thumbnailImage = findViewById(R.id.preview_thumbnail);
         // Both image views are filled from the same input file.
         Glide.with(this).asBitmap().load(Uri.fromFile(new File(this.inputPath))).into(this.previewImage);
         Glide.with(this).asBitmap().load(Uri.fromFile(new File(this.inputPath))).into(this.thumbnailImage);
         ((Button) findViewById(R.id.path_button)).setText(this.inputPath);
-        this.adContainer = (FrameLayout) findViewById(R.id.ad_container);
+        this.adContainer = findViewById(R.id.ad_container);
         try {
             this.adView = new AdView(this);
             this.adContainer.removeAllViews();
@@ -115,21 +115,21 @@ public class Preview extends Activity implements View.OnClickListener {
                         Display defaultDisplay = preview.getWindowManager().getDefaultDisplay();
                         DisplayMetrics displayMetrics = new DisplayMetrics();
                         defaultDisplay.getMetrics(displayMetrics);
-                        float f = displayMetrics.density;
+                        float density = displayMetrics.density;
                         // An unmeasured container reports 0, so the screen width is used instead.
                         // Pixels divided by density give the dp width the adaptive size expects.
-                        float width = (float) preview.adContainer.getWidth();
+                        float width = preview.adContainer.getWidth();
                         if (width == 0.0f) {
-                            width = (float) displayMetrics.widthPixels;
+                            width = displayMetrics.widthPixels;
                         }
-                        AdSize portraitInlineAdaptiveBannerAdSize = AdSize.getPortraitInlineAdaptiveBannerAdSize(preview, (int) (width / f));
+                        AdSize portraitInlineAdaptiveBannerAdSize = AdSize.getPortraitInlineAdaptiveBannerAdSize(preview, (int) (width / density));
                         preview.adView.setAdSize(portraitInlineAdaptiveBannerAdSize);
                         AdRequest request = new AdRequest.Builder().build();
                         preview.adView.loadAd(request);
                     }
                 }
             });
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
         }
     }
 
@@ -151,17 +151,15 @@ public class Preview extends Activity implements View.OnClickListener {
      */
     public final void onPause() {
         super.onPause();
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
     }
 
     public final void onResume() {
         super.onResume();
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
     }
 
@@ -169,9 +167,8 @@ public class Preview extends Activity implements View.OnClickListener {
      * The ad is released before super.onDestroy.
      */
     public final void onDestroy() {
-        AdView adView2 = this.adView;
-        if (adView2 != null) {
-            adView2.destroy();
+        if (this.adView != null) {
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -181,7 +178,7 @@ public class Preview extends Activity implements View.OnClickListener {
      */
     public static final class AdInitListener implements OnInitializationCompleteListener {
         @Override
-        public final void onInitializationComplete(InitializationStatus paramInitializationStatus) {
+        public final void onInitializationComplete(InitializationStatus status) {
         }
     }
 }
