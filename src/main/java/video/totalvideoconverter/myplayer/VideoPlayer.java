@@ -38,7 +38,6 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -151,13 +150,13 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
     }
 
     // Formats a duration in milliseconds as HH:MM:SS
-    public static String formatDuration(int i) {
+    public static String formatDuration(int millis) {
         // Hours are not wrapped, so 100 hours or more prints three digits.
-        int hours = i / 3600000;
-        int minutes = i / 60000;
+        int hours = millis / 3600000;
+        int minutes = millis / 60000;
         // Seconds come from the total minutes, so they always stay in 0..59. Example: 3,725,000 ms
         // gives hours 1, minutes 62, seconds 5, shown as "01:02:05".
-        int seconds = (i - ((minutes * 60) * 1000)) / 1000;
+        int seconds = (millis - ((minutes * 60) * 1000)) / 1000;
 
         String format = (hours < 10 ? "0" : "") + hours + ":"
             + (minutes % 60 < 10 ? "0" : "") + (minutes % 60) + ":";
@@ -167,10 +166,9 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
 
     @Override
     public final void onBackPressed() {
-        VideoView videoView2 = this.videoView;
         // Playback pauses while the exit prompt is up.
-        if (videoView2 != null) {
-            videoView2.pause();
+        if (this.videoView != null) {
+            this.videoView.pause();
         }
 
         Dialog dialog = new Dialog(this);
@@ -184,22 +182,21 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         Window window = dialog.getWindow();
         layoutParams.copyFrom(window.getAttributes());
         // Screens 720 px wide or more get a fixed 320 dp width, e.g. 880 px at density 2.75;
-        // narrower screens use MATCH_PARENT (-1). Both use the system display metrics.
+        // narrower screens use MATCH_PARENT. Both use the system display metrics.
         if (Resources.getSystem().getDisplayMetrics().widthPixels >= 720) {
             layoutParams.width = (int) (320 * Resources.getSystem(
             ).getDisplayMetrics(
             ).density);
         } else {
-            layoutParams.width = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         }
 
 
-        // -2 is WRAP_CONTENT.
-        layoutParams.height = -2;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         layoutParams.gravity = android.view.Gravity.CENTER_HORIZONTAL;
         window.setAttributes(layoutParams);
-        TextView noButton = (TextView) dialog.findViewById(R.id.back_btn_no);
-        TextView yesButton = (TextView) dialog.findViewById(R.id.back_btn_yes);
+        TextView noButton = dialog.findViewById(R.id.back_btn_no);
+        TextView yesButton = dialog.findViewById(R.id.back_btn_yes);
         noButton.setOnClickListener(new ExitPopupClickListener(this, dialog));
         yesButton.setOnClickListener(new DismissPopupClickListener(this, dialog));
         dialog.show();
@@ -215,9 +212,8 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
                 return;
             }
 
-            VideoView videoView2 = this.videoView;
-            if (videoView2 != null) {
-                videoView2.pause();
+            if (this.videoView != null) {
+                this.videoView.pause();
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -234,7 +230,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
                         dialogInterface.dismiss();
                         VideoPlayer videoPlayer = VideoPlayer.this;
                         videoPlayer.progressDialog = new ProgressDialog(videoPlayer);
-                        VideoPlayer.this.progressDialog.setProgressStyle(0);
+                        VideoPlayer.this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                         VideoPlayer.this.progressDialog.setMessage("Deleting Video...");
                         VideoPlayer.this.progressDialog.setCancelable(false);
                         // The progress dialog is shown first and is not cancelable. Only the
@@ -252,16 +248,14 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
                                             // screen ends as after a delete.
                                             if (new File(VideoPlayer.this.videoPath).exists()) {
                                                 try {
-                                                    VideoPlayer videoPlayer2 = VideoPlayer.this;
-                                                    Uri uri = VideoPlayer.getMediaUriForPath(videoPlayer2,
-                                                        Uri.parse(videoPlayer2.videoPath),
+                                                    Uri uri = VideoPlayer.getMediaUriForPath(VideoPlayer.this,
+                                                        Uri.parse(VideoPlayer.this.videoPath),
                                                         VideoPlayer.this
                                                     );
-                                                    VideoPlayer videoPlayer3 = VideoPlayer.this;
-                                                    videoPlayer3.deleteVideo(
-                                                        videoPlayer3.deleteLauncher,
+                                                    VideoPlayer.this.deleteVideo(
+                                                        VideoPlayer.this.deleteLauncher,
                                                         uri,
-                                                        videoPlayer3
+                                                        VideoPlayer.this
                                                     );
                                                 } catch (Exception unused) {
                                                 }
@@ -310,10 +304,9 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
                 );
                 intent.putExtra("android.intent.extra.TEXT", stringBuilder);
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT; 1 is FLAG_GRANT_READ_URI_PERMISSION, which
-                // lets the receiving app read the content URI.
-                intent.addFlags(524288);
-                intent.addFlags(1);
+                // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(intent, getString(R.string.share_video)));
             } catch (Exception unused) {
             }
@@ -351,18 +344,15 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         } catch (Exception unused) {
         }
 
-        this.videoView = (VideoView) findViewById(R.id.vv_view);
+        this.videoView = findViewById(R.id.vv_view);
         ((TextView) findViewById(R.id.saved_video_hed_txt_shre)).setText("Share");
-        ImageButton imageButton = (ImageButton) findViewById(R.id.saved_video_back_btn);
-        this.backButton = imageButton;
-        imageButton.setOnClickListener(this);
-        ImageButton imageButton2 = (ImageButton) findViewById(R.id.saved_hed_btn_delete);
-        this.deleteButton = imageButton2;
-        imageButton2.setOnClickListener(this);
-        this.savedPathView = (TextView) findViewById(R.id.saved_path_txt);
-        ImageButton imageButton3 = (ImageButton) findViewById(R.id.saved_share_btn);
-        this.shareButton = imageButton3;
-        imageButton3.setOnClickListener(this);
+        this.backButton = findViewById(R.id.saved_video_back_btn);
+        this.backButton.setOnClickListener(this);
+        this.deleteButton = findViewById(R.id.saved_hed_btn_delete);
+        this.deleteButton.setOnClickListener(this);
+        this.savedPathView = findViewById(R.id.saved_path_txt);
+        this.shareButton = findViewById(R.id.saved_share_btn);
+        this.shareButton.setOnClickListener(this);
         Intent intent = getIntent();
         // The "video_path" extra is required: a null path makes new File throw further down.
         this.videoPath = intent.getStringExtra("video_path");
@@ -375,13 +365,11 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
         this.videoView.setVideoController(videoController);
         this.videoView.setUrl(this.videoPath);
         this.videoView.start();
-        new File(this.videoPath).length();
 
         ((TextView) findViewById(R.id.video_full_path)).setText(this.videoPath);
-        this.sizeView = (TextView) findViewById(R.id.video_size);
-        File file2 = new File(this.videoPath);
+        this.sizeView = findViewById(R.id.video_size);
         // Human-readable size with decimal (1000-based) units
-        long bytes = file2.length();
+        long bytes = new File(this.videoPath).length();
         // Decimal units. Each threshold is 999950 so that any value which would round to "1000.0"
         // moves up a unit. Example: 999,949 bytes gives "999.9 kB", and 999,950 bytes gives "1.0
         // MB".
@@ -418,42 +406,39 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
                 }
             }
         }
-        this.sizeView.setText("" + sizeText);
-        this.extensionView = (TextView) findViewById(R.id.video_extention);
+        this.sizeView.setText(sizeText);
+        this.extensionView = findViewById(R.id.video_extention);
 
-        File file3 = new File(this.videoPath);
-        String str = "";
+        File file = new File(this.videoPath);
+        String extension = "";
         try {
-            if (file3.exists()) {
-                String name = file3.getName();
+            if (file.exists()) {
+                String name = file.getName();
                 // Keeps the dot, e.g. "clip.mp4" gives ".mp4". A name with no dot makes
                 // substring(-1) throw, so the text stays "". A missing file also leaves "".
-                str = name.substring(name.lastIndexOf("."));
+                extension = name.substring(name.lastIndexOf("."));
             }
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
         }
-        this.extensionView.setText(str);
+        this.extensionView.setText(extension);
 
-        this.durationView = (TextView) findViewById(R.id.video_duration);
+        this.durationView = findViewById(R.id.video_duration);
         try (MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever()) {
             mediaMetadataRetriever.setDataSource(this.videoPath);
-            long parseLong = Long.parseLong(
-                mediaMetadataRetriever.extractMetadata(9)
+            long durationMs = Long.parseLong(
+                mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             );
-            int intValue = Integer.valueOf(mediaMetadataRetriever.extractMetadata(18)).intValue();
-            int intValue2 = Integer.valueOf(mediaMetadataRetriever.extractMetadata(19)).intValue();
+            int width = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+            int height = Integer.parseInt(mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
 
-            mediaMetadataRetriever.release();
+            this.durationView.setText(formatDuration((int) durationMs));
 
-            String formatDuration = formatDuration((int) parseLong);
-            this.durationView.setText(formatDuration);
-
-            ((TextView) findViewById(R.id.video_resolution)).setText(intValue + "x" + intValue2);
+            ((TextView) findViewById(R.id.video_resolution)).setText(width + "x" + height);
 
         } catch (Exception unused) {
         }
 
-        this.adContainer = (FrameLayout) findViewById(R.id.saved_video_banner_container);
+        this.adContainer = findViewById(R.id.saved_video_banner_container);
         try {
             this.adView = new AdView(this);
             this.adContainer.removeAllViews();
@@ -473,7 +458,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
                             ).getDefaultDisplay();
                             DisplayMetrics displayMetrics = new DisplayMetrics();
                             defaultDisplay.getMetrics(displayMetrics);
-                            float f = displayMetrics.density;
+                            float density = displayMetrics.density;
                             float width = videoPlayer.adContainer.getWidth();
                             // Before layout the container width can be 0, so the display width is
                             // used instead.
@@ -484,7 +469,7 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
                             AdSize portraitInlineAdaptiveBannerAdSize =
                                 AdSize.getPortraitInlineAdaptiveBannerAdSize(
                                     videoPlayer,
-                                    (int) (width / f)
+                                    (int) (width / density)
                                 );
                             videoPlayer.adView.setAdSize(portraitInlineAdaptiveBannerAdSize);
                             videoPlayer.adView.loadAd(
@@ -494,20 +479,18 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
                     }
                 }
             );
-        } catch (Exception unused2) {
+        } catch (Exception unused) {
         }
     }
 
     @Override
     public final void onDestroy() {
-        BaseAdView baseAdView = this.adView;
-        if (baseAdView != null) {
+        if (this.adView != null) {
             // The ad view is destroyed before super.onDestroy.
-            baseAdView.destroy();
+            this.adView.destroy();
         }
-        VideoView videoView2 = this.videoView;
-        if (videoView2 != null) {
-            videoView2.release();
+        if (this.videoView != null) {
+            this.videoView.release();
         }
         super.onDestroy();
     }
@@ -515,26 +498,22 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
     @Override
     public final void onPause() {
         super.onPause();
-        BaseAdView baseAdView = this.adView;
-        if (baseAdView != null) {
-            baseAdView.pause();
+        if (this.adView != null) {
+            this.adView.pause();
         }
-        VideoView videoView2 = this.videoView;
-        if (videoView2 != null) {
-            videoView2.pause();
+        if (this.videoView != null) {
+            this.videoView.pause();
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        BaseAdView baseAdView = this.adView;
-        if (baseAdView != null) {
-            baseAdView.resume();
+        if (this.adView != null) {
+            this.adView.resume();
         }
-        VideoView videoView2 = this.videoView;
-        if (videoView2 != null) {
-            videoView2.resume();
+        if (this.videoView != null) {
+            this.videoView.resume();
         }
     }
 
