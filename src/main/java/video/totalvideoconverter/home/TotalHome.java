@@ -35,7 +35,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -140,15 +139,13 @@ public class TotalHome extends Activity implements View.OnClickListener {
                     PickConfig.count = 1;
                     PickConfig.selectedPhotos.clear();
                     PickConfig.videoOnly = false;
-                    new ArrayList<>();
                     PickConfig.showVideo = true;
                     PickConfig.maxDuration = Long.MAX_VALUE;
                     PickConfig.showCamera = true;
-                    new WeakReference<>(this);
                     PickConfig.showOriginal = false;
-                    PickConfig.filterTypes = Arrays.asList(new String[]{"video"});
+                    PickConfig.filterTypes = Arrays.asList("video");
                     PickConfig.showVideo = true;
-                    PickConfig.filterTypes = Arrays.asList(new String[]{"video"});
+                    PickConfig.filterTypes = Arrays.asList("video");
                     PickConfig.count = 1;
                     PickConfig.videoOnly = true;
 
@@ -160,7 +157,7 @@ public class TotalHome extends Activity implements View.OnClickListener {
                     // it.
                     if (interstitialAd != null) {
                         interstitialAd.show(this);
-                    } else if (interstitialAd == null) {
+                    } else {
                         InterstitialAd.load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new HomeInterstitialCallback(this));
                     }
                     return;
@@ -239,7 +236,7 @@ public class TotalHome extends Activity implements View.OnClickListener {
 
             InterstitialAd
                     .load(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, new HomeInterstitialCallback(this));
-        } catch (Exception s) {
+        } catch (Exception e) {
 
         }
 
@@ -260,33 +257,30 @@ public class TotalHome extends Activity implements View.OnClickListener {
         // Failure to create the work folder is ignored, and outputDir is kept even if mkdirs
         // fails.
         try {
-            String str = ConvertSettings.outputFolder;
-            File file = new File(str);
-            this.outputDir = file;
-            boolean exists = file.exists();
-            if (!exists) {
+            this.outputDir = new File(ConvertSettings.outputFolder);
+            if (!this.outputDir.exists()) {
                 this.outputDir.mkdirs();
             }
-        } catch (Exception s) {
+        } catch (Exception e) {
 
         }
 
-        final CardView mediaCard = (CardView) findViewById(R.id.media_vid);
+        final CardView mediaCard = findViewById(R.id.media_vid);
         mediaCard.setOnClickListener(this);
-        final CardView makeCard = (CardView) findViewById(R.id.make_vid);
+        final CardView makeCard = findViewById(R.id.make_vid);
         makeCard.setOnClickListener(this);
 
-        final CardView realtimeCard = (CardView) findViewById(R.id.realtime_vid);
+        final CardView realtimeCard = findViewById(R.id.realtime_vid);
         realtimeCard.setOnClickListener(this);
-        final CardView editCard = (CardView) findViewById(R.id.edit_vid);
+        final CardView editCard = findViewById(R.id.edit_vid);
         editCard.setOnClickListener(this);
 
-        ImageButton shareButton = (ImageButton) findViewById(R.id.share_app);
+        ImageButton shareButton = findViewById(R.id.share_app);
         shareButton.setOnClickListener(this);
-        ImageButton settingsButton = (ImageButton) findViewById(R.id.app_settings);
+        ImageButton settingsButton = findViewById(R.id.app_settings);
         settingsButton.setOnClickListener(this);
 
-        adContainer = (FrameLayout) findViewById(R.id.adView);
+        adContainer = findViewById(R.id.adView);
 
         // The banner view is attached now, but its size and unit are set only after layout, when
         // the container width is known.
@@ -316,23 +310,23 @@ public class TotalHome extends Activity implements View.OnClickListener {
                             DisplayMetrics outMetrics = new DisplayMetrics();
                             display.getMetrics(outMetrics);
 
-                            float widthPixels = outMetrics.density;
+                            float density = outMetrics.density;
                             // Before layout the width is 0, so the screen width is used instead.
-                            int adWidth = (int) (adContainer.getWidth() == 0 ? outMetrics.widthPixels
-                                    : adContainer.getWidth());
+                            int adWidth = adContainer.getWidth() == 0 ? outMetrics.widthPixels
+                                    : adContainer.getWidth();
 
                             // The pixel width is converted to dp, for example 1080 px / 2.75
                             // density → 392 dp.
-                            AdSize adSize = AdSize.getPortraitInlineAdaptiveBannerAdSize(TotalHome.this, (int) (adWidth / widthPixels));
+                            AdSize adSize = AdSize.getPortraitInlineAdaptiveBannerAdSize(TotalHome.this, (int) (adWidth / density));
                             bannerAd.setAdSize(adSize);
-                            AdRequest adRequest2 = new AdRequest.Builder()
+                            AdRequest adRequest = new AdRequest.Builder()
                                     .build();
 
 
-                            bannerAd.loadAd(adRequest2);
+                            bannerAd.loadAd(adRequest);
                         }
                     });
-        } catch (Exception s) {
+        } catch (Exception e) {
 
         }
 
@@ -366,19 +360,19 @@ public class TotalHome extends Activity implements View.OnClickListener {
     }
 
     @Override
-    public final void onRequestPermissionsResult(final int required, final String[] requested, final int[] results) {
-        super.onRequestPermissionsResult(required, requested, results);
+    public final void onRequestPermissionsResult(final int requestCode, final String[] requested, final int[] results) {
+        super.onRequestPermissionsResult(requestCode, requested, results);
 
         final ScanCallback request = new ScanCallback();
 
         // This collects the positions of denied results. An empty results array counts as no
         // denials, and scanMedia's own check then decides.
-        final int fails = results.length;
+        final int count = results.length;
         final List<Integer> indices = new ArrayList<Integer>();
 
-        if (fails > 0) {
+        if (count > 0) {
 
-            for (int index = 0; index < fails; index++) {
+            for (int index = 0; index < count; index++) {
 
                 if (results[index] != PackageManager.PERMISSION_GRANTED) {
                     indices.add(index);
