@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -191,7 +190,7 @@ public class SmartTv extends Activity implements View.OnClickListener {
             MobileAds.setRequestConfiguration(configuration);
         } catch (Exception ignored) {
         }
-        ((ImageButton) findViewById(R.id.cancel)).setOnClickListener(this);
+        findViewById(R.id.cancel).setOnClickListener(this);
 
         /**** get file path ****/
         filePath = ConvertSettings.inputPath;
@@ -203,8 +202,8 @@ public class SmartTv extends Activity implements View.OnClickListener {
         // substring throws. The extension keeps its dot, e.g. "/x/a.mkv" gives ".mkv".
         ConvertSettings.videoFormat = Extension = filePath.substring(lastPosition, filePath.length());
 
-        startpos = (TextView) findViewById(R.id.tv_spos);
-        endpos = (TextView) findViewById(R.id.tv_epos);
+        startpos = findViewById(R.id.tv_spos);
+        endpos = findViewById(R.id.tv_epos);
 
 
         info = VideoInfoReader.read(filePath);
@@ -257,20 +256,20 @@ public class SmartTv extends Activity implements View.OnClickListener {
         ConvertSettings.videoDuration = formatTime(duration);
         ConvertSettings.trimDuration = formatTime(duration);
 
-        btnResolution = (Button) findViewById(R.id.btnResolution);
-        btnPath = (Button) findViewById(R.id.btnPath);
+        btnResolution = findViewById(R.id.btnResolution);
+        btnPath = findViewById(R.id.btnPath);
 
         btnResolution.setText("Resolution : " + info.width+"*"+info.height+" | "+Extension);
         btnPath.setText(filePath);
 
-        previewButton = (Button) findViewById(R.id.btnPreview);
+        previewButton = findViewById(R.id.btnPreview);
         previewButton.setSelected(true);
         previewButton.setOnClickListener(this);
 
-        imageView = (ImageView) findViewById(R.id.videoThumbnail);
+        imageView = findViewById(R.id.videoThumbnail);
         Glide.with(this).asBitmap().load(filePath).into(imageView);
 
-        resSpinner = (MaterialSpinner) findViewById(R.id.resSpinner);
+        resSpinner = findViewById(R.id.resSpinner);
         resSpinner.setItems(resolutions);
         // Must stay equal to the index used for the ConvertSettings defaults above.
         resSpinner.setSelectedIndex(2);
@@ -278,7 +277,7 @@ public class SmartTv extends Activity implements View.OnClickListener {
         resSpinner.setArrowColor(getResources().getColor(R.color.white));
         resSpinner.setOnItemSelectedListener(new ResolutionSpinnerListener());
 
-        qulaitySpinner = (MaterialSpinner) findViewById(R.id.qualitySpinner);
+        qulaitySpinner = findViewById(R.id.qualitySpinner);
         qulaitySpinner.setItems(qualities);
         qulaitySpinner.setSelectedIndex(4);
         qulaitySpinner.setTextSize(15);
@@ -287,7 +286,7 @@ public class SmartTv extends Activity implements View.OnClickListener {
         ConvertSettings.qualityIndex = 4;
         qulaitySpinner.setOnItemSelectedListener(new QualitySpinnerListener());
 
-        videoCodecSpinner = (MaterialSpinner) findViewById(R.id.codecSpinner);
+        videoCodecSpinner = findViewById(R.id.codecSpinner);
         videoCodecSpinner.setItems(codec_values);
         videoCodecSpinner.setSelectedIndex(0);
         // Index into codec_values, so 0 is H264_HARDWARE, matching the shown selection.
@@ -296,7 +295,7 @@ public class SmartTv extends Activity implements View.OnClickListener {
         videoCodecSpinner.setArrowColor(getResources().getColor(R.color.white));
         videoCodecSpinner.setOnItemSelectedListener(new CodecSpinnerListener());
 
-        fpsSpinner = (MaterialSpinner) findViewById(R.id.fpsSpinner);
+        fpsSpinner = findViewById(R.id.fpsSpinner);
         fpsSpinner.setItems(fps);
         fpsSpinner.setSelectedIndex(5);
         fpsSpinner.setTextSize(15);
@@ -316,7 +315,7 @@ public class SmartTv extends Activity implements View.OnClickListener {
             }
         });
 
-        containerSpinner = (MaterialSpinner) findViewById(R.id.containerSpinner);
+        containerSpinner = findViewById(R.id.containerSpinner);
         containerSpinner.setItems(container);
         containerSpinner.setSelectedIndex(ConvertSettings.formatIndex);
         // Set here so outputExtension matches the shown item even if the spinner is never touched.

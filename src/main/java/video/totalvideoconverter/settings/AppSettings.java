@@ -5,10 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
-
-import androidx.cardview.widget.CardView;
 
 import util.ClickGuard;
 
@@ -43,7 +40,7 @@ public class AppSettings extends Activity implements View.OnClickListener {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_settings);
-        ((ImageButton) findViewById(R.id.back_btn)).setOnClickListener(this);
+        findViewById(R.id.back_btn).setOnClickListener(this);
         // The folder is created here so the path shown below exists. The mkdirs result is not
         // checked, so the label shows the path either way.
         this.workDir = new File(ConvertSettings.outputFolder);
@@ -53,7 +50,7 @@ public class AppSettings extends Activity implements View.OnClickListener {
         ((TextView) findViewById(R.id.folderLocation)).setText(this.workDir.toString());
 
         // ###################Rate now###################
-        ((CardView)findViewById(R.id.rate_now_button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rate_now_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // All four cards pass the same key to ClickGuard, so they share one double-click
@@ -72,7 +69,7 @@ public class AppSettings extends Activity implements View.OnClickListener {
             }
         });
         // ###################Share App###################
-        ((CardView)findViewById(R.id.share_app_button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.share_app_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (ClickGuard.isBlocked("AppSettings")) {
@@ -90,7 +87,7 @@ public class AppSettings extends Activity implements View.OnClickListener {
             }
         });
         // ###################Feedback###################
-        ((CardView) findViewById(R.id.feedback_button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.feedback_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (ClickGuard.isBlocked("AppSettings")) {
@@ -106,7 +103,7 @@ public class AppSettings extends Activity implements View.OnClickListener {
             }
         });
         // ###################Visit website###################
-        ((CardView)findViewById(R.id.visit_button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.visit_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (ClickGuard.isBlocked("AppSettings")) {
