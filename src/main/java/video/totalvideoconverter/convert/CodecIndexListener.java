@@ -14,7 +14,6 @@ public final class CodecIndexListener implements MaterialSpinner.OnItemSelectedL
     public void onItemSelected(int spinnerIndex, Object selectedObject) {
         // spinnerIndex = position of item in spinner
         // selectedObject = the actual selected item/object
-        String selectedIndex = (String) selectedObject;
         ConvertSettings.codecIndex = spinnerIndex;
     }
 }

@@ -11,7 +11,6 @@ public final class CodecSpinnerListener implements MaterialSpinner.OnItemSelecte
 
     @Override
     public final void onItemSelected(int position, Object object) {
-        String sourceInfo = (String) object;
         ConvertSettings.codecIndex = position;
     }
 }

@@ -432,7 +432,6 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         fpsSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(int position, Object itemData) {
-                String selectedItem = (String) itemData;
                 // Position 0 maps to the detected source rate instead of fpsValues[0], which is 0.
                 if (position == 0) {
                     ConvertSettings.frameRate = videoFps;

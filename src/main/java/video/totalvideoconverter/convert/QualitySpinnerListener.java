@@ -11,7 +11,6 @@ public final class QualitySpinnerListener implements MaterialSpinner.OnItemSelec
 
     @Override
     public final void onItemSelected(int position, Object object) {
-        String sourceInfo = (String) object;
         ConvertSettings.qualityIndex = position;
     }
 }

@@ -14,7 +14,6 @@ public final class ResolutionIndexListener implements MaterialSpinner.OnItemSele
     public void onItemSelected(int spinnerIndex, Object selectedObject) {
         // spinnerIndex = position of item in spinner
         // selectedObject = actual selected item/value
-        String selectedIndex = (String) selectedObject;
         ConvertSettings.qualityIndex = spinnerIndex;
     }
 }

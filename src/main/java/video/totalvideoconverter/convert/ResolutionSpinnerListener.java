@@ -12,7 +12,6 @@ public final class ResolutionSpinnerListener implements MaterialSpinner.OnItemSe
 
     @Override
     public final void onItemSelected(int position, Object object) {
-        String sourceInfo = (String) object;
         ConvertSettings.outputSize = SmartTv.resolutionValues[position];
         ConvertSettings.outputWidth = SmartTv.widthOptions[position];
         ConvertSettings.outputHeight = SmartTv.heightOptions[position];

@@ -305,7 +305,6 @@ public class SmartTv extends Activity implements View.OnClickListener {
         fpsSpinner.setOnItemSelectedListener(new MaterialSpinner.OnItemSelectedListener<String>() {
             @Override
             public void onItemSelected(int position, Object object) {
-                String fpsSpinnerItem = (String) object;
                 // "Original fps" maps to the rate detected from the file, not to fps_values[0].
                 if (position == 0) {
                     ConvertSettings.frameRate = orignalFps;
