@@ -453,7 +453,7 @@ public class Fabookconvert extends Activity implements View.OnClickListener {
         formatSpinner.setOnItemSelectedListener(new FormatSelectListener());
 
         Button trimButton = findViewById(R.id.trim);
-        // The trim button and both time cards open the same CutVideo request with code 3001 and
+        // The trim button and both time cards open the same trim screen request with code 3001 and
         // the "path" extra, so onActivityResult handles all three alike.
         trimButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View clickedView) {

@@ -131,7 +131,7 @@ public class SmartTv extends Activity implements View.OnClickListener {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 3001 is the request code used for every CutVideo launch. The cut bounds come back
+        // 3001 is the request code used for every trim screen launch. The cut bounds come back
         // through ConvertSettings, not through the result Intent.
         if (requestCode == 3001) {
             if (resultCode == Activity.RESULT_OK) {
@@ -333,7 +333,7 @@ public class SmartTv extends Activity implements View.OnClickListener {
                 if (ClickGuard.isBlocked("SmartTv")) return;
                 Intent intent = new Intent(SmartTv.this, EditorCutterActivity.class);
                 intent.putExtra("path", filePath);
-                // CutVideo receives the source path as the "path" extra. The result is handled in
+                // The trim screen receives the source path as the "path" extra. The result is handled in
                 // onActivityResult.
                 startActivityForResult(intent, 3001);
             }

@@ -121,8 +121,8 @@ public class Youconvert extends Activity implements View.OnClickListener {
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // trimmed range returned from CutVideo
-        if (requestCode == 3001 && resultCode == -1) {
+        // trimmed range returned from the trim screen
+        if (requestCode == 3001 && resultCode == RESULT_OK) {
             try {
                 startText.setText("Start :" + formatTime(ConvertSettings.startTime));
                 endText.setText("End :" + formatTime(ConvertSettings.endTime));
@@ -250,7 +250,7 @@ public class Youconvert extends Activity implements View.OnClickListener {
         endText.setText("End : " + formatTime((int) duration));
 
         ConvertSettings.videoDuration = formatTime((int) duration);
-        // trimDuration starts as the full length and only changes when CutVideo returns a result.
+        // trimDuration starts as the full length and only changes when the trim screen returns a result.
         ConvertSettings.trimDuration = formatTime((int) duration);
 
         resolutionButton = findViewById(R.id.btnResolution);
