@@ -187,10 +187,10 @@ public class Youconvert extends Activity implements View.OnClickListener {
 
         filePath = ConvertSettings.inputPath;
         Log.e("==filepath", "==" + filePath);
-        // sourcePath must contain a dot. Without one, j is -1 and substring throws before anything
-        // else is set up. The extension keeps its leading dot, as in ".mp4".
-        int j = filePath.lastIndexOf(".");
-        extension = filePath.substring(j, filePath.length());
+        // inputPath must contain a dot. Without one, lastPosition is -1 and substring throws before
+        // anything else is set up. The extension keeps its leading dot, as in ".mp4".
+        int lastPosition = filePath.lastIndexOf(".");
+        extension = filePath.substring(lastPosition, filePath.length());
         ConvertSettings.videoFormat = extension;
 
         startText = findViewById(R.id.tr3);
@@ -234,7 +234,7 @@ public class Youconvert extends Activity implements View.OnClickListener {
 
         ConvertSettings.sourceSize = videoInfo.width + "*" + videoInfo.height;
         // The default output is index 4 (1280*720), matching resolutionSpinner.setSelectedIndex(4)
-        // below. resolutionText, by contrast, keeps the source size.
+        // below. sourceSize, by contrast, keeps the source size.
         ConvertSettings.outputSize = sizeLabels[4];
 
 
