@@ -291,7 +291,7 @@ public class Done extends Activity implements View.OnClickListener, CropCallback
         }
     }
 
-    public final void onComplete(long j) {
+    public final void onComplete(long elapsedMs) {
         Log.e("==finsh==", "completed : ");
         Log.e("===Run onComplted", "==2");
         runOnUiThread(new Runnable() {
