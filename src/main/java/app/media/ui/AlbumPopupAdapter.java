@@ -107,7 +107,7 @@ public final class AlbumPopupAdapter extends RecyclerView.Adapter<RecyclerView.V
                     outer.popup.showAtLocation(outer.anchor, 0, 0, outer.anchor.getHeight() + y);
                 }
                 // Flips expanded, which also drives the anchor's activated state.
-                outer.expanded = true ^ outer.expanded;
+                outer.expanded = !outer.expanded;
                 outer.anchor.setActivated(outer.expanded);
             }
             EditorSession session = handler.session;

@@ -8,10 +8,10 @@ import video.totalvideoconverter.widget.VideoSliceSeekBar;
  */
 public final class CutterProgressListener implements VideoSliceSeekBar.SeekBarChangeListener {
 
-    public final EditorCutterActivity this$0;
+    public final EditorCutterActivity activity;
 
     public CutterProgressListener(EditorCutterActivity activity) {
-        this$0 = activity;
+        this.activity = activity;
     }
 
     /**
@@ -19,14 +19,14 @@ public final class CutterProgressListener implements VideoSliceSeekBar.SeekBarCh
      * 0..100. The moved thumb's frame is shown.
      */
     public void onProgressChanged(int which, float left, float right) {
-        int start = this$0.progressToMs(left);
-        int end = this$0.progressToMs(right);
-        this$0.startText.setText("Start : " + Youconvert.formatTime(start));
-        this$0.endText.setText("End : " + Youconvert.formatTime(end));
+        int start = activity.progressToMs(left);
+        int end = activity.progressToMs(right);
+        activity.startText.setText("Start : " + Youconvert.formatTime(start));
+        activity.endText.setText("End : " + Youconvert.formatTime(end));
         if (which == 0) {
-            this$0.videoView.seekTo(start);
+            activity.videoView.seekTo(start);
         } else if (which == 1) {
-            this$0.videoView.seekTo(end);
+            activity.videoView.seekTo(end);
         }
     }
 }

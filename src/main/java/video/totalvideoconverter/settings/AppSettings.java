@@ -61,8 +61,8 @@ public class AppSettings extends Activity implements View.OnClickListener {
                 // startActivity throws ActivityNotFoundException when no app handles the intent.
                 // The empty catch turns that into a tap that does nothing.
                 try {
-                    Uri parse = Uri.parse("market://details?id=video.totalvideoconverter");
-                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                    Uri uri = Uri.parse("market://details?id=video.totalvideoconverter");
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
                     startActivity(intent);
                 } catch (Exception exception) {
                 }
@@ -95,8 +95,8 @@ public class AppSettings extends Activity implements View.OnClickListener {
                 }
                 try {
                     // Opens the same market: page as Rate now.
-                    Uri parse = Uri.parse("market://details?id=video.totalvideoconverter");
-                    Intent intent = new Intent("android.intent.action.VIEW", parse);
+                    Uri uri = Uri.parse("market://details?id=video.totalvideoconverter");
+                    Intent intent = new Intent("android.intent.action.VIEW", uri);
                     startActivity(intent);
                 } catch (Exception exception) {
                 }

@@ -32,8 +32,8 @@ public class RoundSquareView extends ImageView {
             TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.QuViewRoundAngleImageView);
             // getDimensionPixelSize already returns pixels, so this branch does no density
             // scaling. If an attribute is missing, the raw 5 px default is used.
-            cornerRadiusX = styledAttrs.getDimensionPixelSize(1, cornerRadiusX);
-            cornerRadiusY = styledAttrs.getDimensionPixelSize(0, cornerRadiusY);
+            cornerRadiusX = styledAttrs.getDimensionPixelSize(R.styleable.QuViewRoundAngleImageView_roundWidth, cornerRadiusX);
+            cornerRadiusY = styledAttrs.getDimensionPixelSize(R.styleable.QuViewRoundAngleImageView_roundHeight, cornerRadiusY);
             styledAttrs.recycle();
         } else { // scale the default radius by the screen density
             float density = context.getResources().getDisplayMetrics().density;
@@ -43,7 +43,7 @@ public class RoundSquareView extends ImageView {
             cornerRadiusY *= density;
         }
         cornerPaint = new Paint();
-        cornerPaint.setColor(0xffffffff);
+        cornerPaint.setColor(Color.WHITE);
         cornerPaint.setAntiAlias(true);
         // DST_OUT erases the buffer wherever the path's source alpha is opaque. Only the paint's
         // alpha matters here, not its RGB.

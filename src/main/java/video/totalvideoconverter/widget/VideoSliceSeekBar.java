@@ -269,7 +269,7 @@ public class VideoSliceSeekBar extends View {
                     touchDownX = x;
                     lastTouchX = x;
                     if (seekBarListener != null) {
-                        EditorCutterActivity activity = ((CutterProgressListener) seekBarListener).this$0;
+                        EditorCutterActivity activity = ((CutterProgressListener) seekBarListener).activity;
                         VideoDisplayMode displayMode = EditorCutterActivity.displayMode;
                         activity.onSliceTouchStart();
                     }
@@ -299,7 +299,7 @@ public class VideoSliceSeekBar extends View {
                     updateSliceOnMove(x);
                     touchMode = TOUCH_RESET;
                     if (seekBarListener != null) {
-                        EditorCutterActivity activity = ((CutterProgressListener) seekBarListener).this$0;
+                        EditorCutterActivity activity = ((CutterProgressListener) seekBarListener).activity;
                         activity.sliceChanged = true;
                         if (activity.playerState == 1001) {
                             activity.onSliceTouchEnd();
