@@ -171,7 +171,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Minutes are not wrapped into hours, so one hour prints as 60:00.
         String output = String.format("%d:%02d", minute, second);
-        return String.format(output);
+        return output;
     }
 
 

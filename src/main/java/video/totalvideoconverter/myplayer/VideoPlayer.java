@@ -382,26 +382,26 @@ public class VideoPlayer extends BaseActivity implements View.OnClickListener {
             // Below 1000 the signed value is printed directly, so the separate sign is not needed.
             sizeText = bytes + " B";
         } else if (absBytes < 999950L) {
-            sizeText = String.format("%s%.1f kB", sign, Double.valueOf(absBytes / 1000.0));
+            sizeText = String.format("%s%.1f kB", sign, absBytes / 1000.0);
         } else {
             // Each step drops the remainder by integer division. Example: 1,500,000 bytes gives
             // kilo 1500, shown as "1.5 MB".
             long kilo = absBytes / 1000L;
             if (kilo < 999950L) {
-                sizeText = String.format("%s%.1f MB", sign, Double.valueOf(kilo / 1000.0));
+                sizeText = String.format("%s%.1f MB", sign, kilo / 1000.0);
             } else {
                 long mega = kilo / 1000L;
                 if (mega < 999950L) {
-                    sizeText = String.format("%s%.1f GB", sign, Double.valueOf(mega / 1000.0));
+                    sizeText = String.format("%s%.1f GB", sign, mega / 1000.0);
                 } else {
                     long giga = mega / 1000L;
                     if (giga < 999950L) {
-                        sizeText = String.format("%s%.1f TB", sign, Double.valueOf(giga / 1000.0));
+                        sizeText = String.format("%s%.1f TB", sign, giga / 1000.0);
                     } else {
                         long tera = giga / 1000L;
                         sizeText = tera < 999950L
-                            ? String.format("%s%.1f PB", sign, Double.valueOf(tera / 1000.0))
-                            : String.format("%s%.1f EB", sign, Double.valueOf(tera / 1E06));
+                            ? String.format("%s%.1f PB", sign, tera / 1000.0)
+                            : String.format("%s%.1f EB", sign, tera / 1E06);
                     }
                 }
             }
